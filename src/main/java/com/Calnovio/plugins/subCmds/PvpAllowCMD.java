@@ -1,0 +1,39 @@
+package com.Calnovio.plugins.subCmds;
+
+import com.Calnovio.plugins.MaroHub;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class PvpAllowCMD extends SubCMD {
+   private MaroHub plugin;
+
+   public PvpAllowCMD(MaroHub plugin) {
+      this.plugin = plugin;
+   }
+
+   public void onCommand(Player p, String[] args) {
+      if(args.length == 0) {
+         p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c/MaroHub pvp&7 -&e <on/off>"));
+      } else if(args[0].equalsIgnoreCase("on")) {
+         this.plugin.getConfig().set(this.plugin.hubPvp, Boolean.valueOf(true));
+         this.plugin.saveConfig();
+         p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&a Pvp is on in MaroHub!"));
+      } else if(args[0].equalsIgnoreCase("off")) {
+         this.plugin.getConfig().set(this.plugin.hubPvp, Boolean.valueOf(false));
+         this.plugin.saveConfig();
+         p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&7 Pvp is off in MaroHub!"));
+      } else {
+         p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e] " + args[0] + " &cIs not valid. Please use <on/off>"));
+      }
+
+   }
+
+   public void onCommand(CommandSender sender, String[] args) {
+   }
+
+   public String name() {
+      return "pvp";
+   }
+}
