@@ -1,0 +1,10 @@
+/* Stand-in of the Spigot 1.8.8 API (not the real server): only the members MaroHub calls. */
+package org.bukkit.entity;
+
+public interface Damageable extends Entity {
+    double getHealth();
+
+    void setHealth(double health);
+
+    void setMaxHealth(double health);
+}

@@ -1,0 +1,6 @@
+/* Stand-in of the Spigot 1.8.8 API (not the real server): only the members MaroHub calls. */
+package org.bukkit.entity;
+
+public enum EntityType {
+    PLAYER, BAT, CHICKEN, PIG, SHEEP, SNOWBALL, ENDER_PEARL, PRIMED_TNT, FIREWORK, ENDER_CRYSTAL
+}

@@ -1,0 +1,8 @@
+/* Stand-in of the Spigot 1.8.8 API (not the real server): only the members MaroHub calls. */
+package org.bukkit.entity;
+
+import org.bukkit.DyeColor;
+
+public interface Sheep extends LivingEntity {
+    void setColor(DyeColor color);
+}

@@ -1,0 +1,8 @@
+/* Stand-in of the Spigot 1.8.8 API (not the real server): only the members MaroHub calls. */
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

@@ -1,0 +1,24 @@
+/* Stand-in of the Spigot 1.8.8 API (not the real server): only the members MaroHub calls. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
+    private boolean cancel;
+
+    @Override
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
+    }
+
+    public PlayerDropItemEvent(Player player, ItemStack drop) {
+        super(player);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in of the Spigot 1.8.8 API (not the real server): only the members MaroHub calls. */
+package org.bukkit.plugin;
+
+public enum ServicePriority {
+    Lowest, Low, Normal, High, Highest
+}
