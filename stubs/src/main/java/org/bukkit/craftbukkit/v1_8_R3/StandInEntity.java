@@ -289,7 +289,9 @@ public class StandInEntity implements Entity {
             super.tick();
             if (move(0.04)) {
                 location = new Location(location.getWorld(), location.getX(), location.getBlockY() + 1, location.getZ());
-                velocity = new Vector(velocity.getX() * 0.7, 0, velocity.getZ() * 0.7);
+            }
+            if (isOnGround()) {
+                velocity = new Vector(velocity.getX() * 0.5, 0, velocity.getZ() * 0.5);
             }
             if (--fuse > 0) {
                 return;
