@@ -111,7 +111,7 @@ public class MaroHub extends JavaPlugin implements Listener{
 	public String onWalkTeleport = "MaroHub.cooldown.allowwalk";
 	public String onJoinTeleport = "MaroHub.teleportonjoin";
 	public String motdMessage = "MaroHub.messages.motd";
-	public String motdMessageEnabled = "MaroHub.messages.motd.Enabled";
+	public String motdMessageEnabled = "MaroHub.messages.motdEnabled";
 	public String lockOnRain = "MaroHub.weather.rain";
 	public String lockOnClear = "MaroHub.weather.clear";
 	public String customItems = "MaroHub.customItems";
@@ -249,6 +249,7 @@ public class MaroHub extends JavaPlugin implements Listener{
 		// Assigned first so the static reference is usable while listeners and managers are built
 		// below.
 		plugin = this;
+		instance = this;
 		// Loads the bundled ItemsConfig.yml, whose names and slot positions giveHubItems reads
 		// through IConfig.get.
 		IConfig.load(getResource("ItemsConfig.yml"));

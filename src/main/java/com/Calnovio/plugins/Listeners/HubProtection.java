@@ -100,7 +100,7 @@ public void onPlayerHit(EntityDamageByEntityEvent e){
 		World hub = Bukkit.getWorld(plugin.getConfig().getString("MaroHub.location.world"));
 		
 		if(p.getWorld() == hub){
-			e.setCancelled(true);
+			if(!plugin.getConfig().getBoolean(plugin.hubPvp)) e.setCancelled(true);
 		}else{
 			return;
 		}	

@@ -57,7 +57,8 @@ public class HubTeleportListener implements Listener {
 		p.teleport(hub);
 		p.setAllowFlight(true);
 
-		MaroHub.plugin.giveHubItems(p, p.getWorld().getName());
+		if (plugin.getConfig().getBoolean(plugin.joinItems))
+			MaroHub.plugin.giveHubItems(p, p.getWorld().getName());
 
 		for (Player t : Bukkit.getServer().getOnlinePlayers()) {
 			p.showPlayer(t);

@@ -27,6 +27,8 @@ public class LaunchPadListener implements Listener{
 	public void onPlayerWalk(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		
+		if(!plugin.getConfig().getBoolean(plugin.launchPadEnable)) return;
+		
 		World hub = Bukkit.getWorld(plugin.getConfig().getString("MaroHub.location.world"));
 		
 		if(p.getWorld() == hub) {

@@ -31,10 +31,6 @@ public void onPlayerJoin(PlayerJoinEvent e){
    return;
    }
    
-   if(plugin.getConfig().getBoolean(plugin.joinMessageEnable)==false){
-   e.setJoinMessage("");
-   }
-   
    if(!p.hasPlayedBefore()){
       Location hub = new Location(Bukkit.getServer().getWorld(plugin.getConfig().getString("MaroHub.location.world")), plugin.getConfig().getDouble("MaroHub.location.x"), plugin.getConfig().getDouble("MaroHub.location.y"), plugin.getConfig().getDouble("MaroHub.location.z"), (float)plugin.getConfig().getDouble("MaroHub.location.yaw"), (float)plugin.getConfig().getDouble("MaroHub.location.pitch"));
       p.teleport(hub);
@@ -54,16 +50,16 @@ public void onPlayerJoin(PlayerJoinEvent e){
    }catch(Exception exc){
    }
 
+   if(plugin.getConfig().getBoolean(plugin.joinMessageEnable)==false){
+   e.setJoinMessage("");
+   }
+
 }
 
 @EventHandler
 public void onPlayerLeave(PlayerQuitEvent e){
 	
    Player p = e.getPlayer();
-
-   if(plugin.getConfig().getBoolean(plugin.leaveMessageEnable)==false){
-      e.setQuitMessage("");
-      }
 
    try{
       String message = plugin.getConfig().getString(plugin.leaveMessage);
@@ -72,6 +68,10 @@ public void onPlayerLeave(PlayerQuitEvent e){
 
    }catch(Exception exc){
    }
+
+   if(plugin.getConfig().getBoolean(plugin.leaveMessageEnable)==false){
+      e.setQuitMessage("");
+      }
    
 }
       

@@ -143,13 +143,13 @@ public class StackerListener implements Listener {
 
             ItemStack greendye = new ItemStack(Material.INK_SACK, 1, (short)10);
             ItemMeta metagreen = greendye.getItemMeta();
-            metagreen.setDisplayName(IConfig.get("Inventory.PlayingStacker"));
+            metagreen.setDisplayName(IConfig.get("Inventory.PlayingStacker.Name"));
             greendye.setItemMeta(metagreen);
 
 
             ItemStack graydye = new ItemStack(Material.INK_SACK, 1, (short)8);
             ItemMeta metagray = graydye.getItemMeta();
-            metagray.setDisplayName(IConfig.get("Inventory.NotPlayingStacker"));
+            metagray.setDisplayName(IConfig.get("Inventory.NotPlayingStacker.Name"));
             graydye.setItemMeta(metagray);
 
             if(player.getInventory().contains(greendye) && player.getInventory().contains(graydye)){
@@ -321,12 +321,12 @@ public class StackerListener implements Listener {
 
                 ItemStack greendye = new ItemStack(Material.INK_SACK, 1, (short)10);
                 ItemMeta metagreen = greendye.getItemMeta();
-                metagreen.setDisplayName(IConfig.get("Inventory.PlayingStacker"));
+                metagreen.setDisplayName(IConfig.get("Inventory.PlayingStacker.Name"));
                 greendye.setItemMeta(metagreen);
 
                 ItemStack graydye = new ItemStack(Material.INK_SACK, 1, (short)8);
                 ItemMeta metagray = graydye.getItemMeta();
-                metagray.setDisplayName(IConfig.get("Inventory.NotPlayingStacker"));
+                metagray.setDisplayName(IConfig.get("Inventory.NotPlayingStacker.Name"));
                 graydye.setItemMeta(metagray);
 
                 if(plugin.getConfig().getBoolean(plugin.StackerEnable)){
@@ -360,12 +360,12 @@ public class StackerListener implements Listener {
         if(plugin.getConfig().getBoolean(plugin.StackerEnable)){
             ItemStack greendye = new ItemStack(Material.INK_SACK, 1, (short)10);
             ItemMeta metagreen = greendye.getItemMeta();
-            metagreen.setDisplayName(IConfig.get("Inventory.PlayingStacker"));
+            metagreen.setDisplayName(IConfig.get("Inventory.PlayingStacker.Name"));
             greendye.setItemMeta(metagreen);
 
             ItemStack graydye = new ItemStack(Material.INK_SACK, 1, (short)8);
             ItemMeta metagray = graydye.getItemMeta();
-            metagray.setDisplayName(IConfig.get("Inventory.NotPlayingStacker"));
+            metagray.setDisplayName(IConfig.get("Inventory.NotPlayingStacker.Name"));
             graydye.setItemMeta(metagray);
 
             if(e.getPlayer().getInventory().contains(graydye) || e.getPlayer().getInventory().contains(greendye)){

@@ -122,6 +122,10 @@ public class MSGS {
 			setMessage("voidFall", "&7Don't try to kill yourself.. It's not fair XD");
 		}
 		
+		if (getMessage("noHub") == null) {
+			setMessage("noHub", "&cThe hub has not been set yet!");
+		}
+		
 		
 		
 	}

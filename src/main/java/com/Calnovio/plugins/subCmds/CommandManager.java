@@ -163,7 +163,7 @@ public class CommandManager implements CommandExecutor{
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&9On Player join teleport: &a"+ ChatColor.WHITE + plugin.getConfig().getBoolean(plugin.onJoinTeleport)));
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&9Lock on rain: &a"+ ChatColor.WHITE + plugin.getConfig().getBoolean(plugin.lockOnRain)));
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&9Lock on clear: &a"+ ChatColor.WHITE + plugin.getConfig().getBoolean(plugin.lockOnClear)));
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&9Magic Clock: &a"+ ChatColor.WHITE + plugin.getConfig().getBoolean(plugin.clockDelay)));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&9Magic Clock: &a"+ ChatColor.WHITE + plugin.getConfig().getBoolean(plugin.clockOnJoin)));
 				int delay = plugin.getConfig().getInt(plugin.clockDelay);
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&9Magic Clock delay: &a"+ ChatColor.WHITE + delay));
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&9Launch Pad: &a"+ ChatColor.WHITE + plugin.getConfig().getBoolean(plugin.launchPadEnable)));

@@ -2,8 +2,13 @@ package com.Calnovio.plugins.subCmds;
 
 import com.Calnovio.plugins.MaroHub;
 
+import java.io.File;
+import java.io.IOException;
+
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 public class DeleteItemCMD extends SubCMD {
@@ -24,7 +29,14 @@ public class DeleteItemCMD extends SubCMD {
 		String name = args[0];
 		//change & to § for color codes
 		name = name.replaceAll("&", "§");
-		plugin.getConfig().set(plugin.customItems + "." + name, null);
+		File file = new File("plugins/MaroHub/items.yml");
+		FileConfiguration config = YamlConfiguration.loadConfiguration(file);
+		config.set("items." + name, null);
+		try {
+			config.save(file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&a Item has been deleted!"));
 	}
 	
