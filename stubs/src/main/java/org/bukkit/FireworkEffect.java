@@ -16,10 +16,6 @@ public final class FireworkEffect {
         return new Builder();
     }
 
-    public List<Color> getColors() {
-        return colors;
-    }
-
     public static final class Builder {
         private final List<Color> colors = new ArrayList<Color>();
 

@@ -1,7 +1,6 @@
 /* Stand-in of the Spigot 1.8.8 API (not the real server): only the members MaroHub calls. */
 package org.bukkit.block;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 
@@ -19,12 +18,4 @@ public interface Block {
     Block getRelative(BlockFace face);
 
     World getWorld();
-
-    int getX();
-
-    int getY();
-
-    int getZ();
-
-    Location getLocation();
 }

@@ -21,8 +21,4 @@ public final class PluginCommand extends Command {
     public void setExecutor(CommandExecutor executor) {
         this.executor = executor == null ? owningPlugin : executor;
     }
-
-    public Plugin getPlugin() {
-        return owningPlugin;
-    }
 }

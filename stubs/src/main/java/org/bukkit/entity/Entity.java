@@ -38,7 +38,5 @@ public interface Entity {
 
     boolean leaveVehicle();
 
-    Entity getVehicle();
-
     void setFallDistance(float distance);
 }

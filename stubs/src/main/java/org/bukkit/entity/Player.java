@@ -19,8 +19,6 @@ public interface Player extends HumanEntity {
 
     void showPlayer(Player player);
 
-    boolean canSee(Player player);
-
     boolean getAllowFlight();
 
     void setAllowFlight(boolean flight);

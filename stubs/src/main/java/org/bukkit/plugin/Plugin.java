@@ -1,15 +1,11 @@
 /* Stand-in of the Spigot 1.8.8 API (not the real server): only the members MaroHub calls. */
 package org.bukkit.plugin;
 
-import java.io.File;
-
 import org.bukkit.Server;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public interface Plugin extends CommandExecutor {
-    File getDataFolder();
-
     PluginDescriptionFile getDescription();
 
     FileConfiguration getConfig();

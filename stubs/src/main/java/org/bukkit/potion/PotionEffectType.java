@@ -7,17 +7,10 @@ public abstract class PotionEffectType {
     public static final PotionEffectType JUMP = new PotionEffectType(8, "JUMP") {
     };
 
-    private final int id;
     private final String name;
 
     protected PotionEffectType(int id, String name) {
-        this.id = id;
         this.name = name;
-    }
-
-    @Deprecated
-    public int getId() {
-        return id;
     }
 
     public String getName() {

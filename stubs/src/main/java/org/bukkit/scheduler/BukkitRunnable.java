@@ -14,11 +14,4 @@ public abstract class BukkitRunnable implements Runnable {
         task = Bukkit.getScheduler().runTaskLater(plugin, this, delay);
         return task;
     }
-
-    public synchronized void cancel() throws IllegalStateException {
-        if (task == null) {
-            throw new IllegalStateException("Not scheduled yet");
-        }
-        Bukkit.getScheduler().cancelTask(task.getTaskId());
-    }
 }

@@ -22,7 +22,6 @@ import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.entity.ProjectileHitEvent;
-import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.projectiles.ProjectileSource;
@@ -174,11 +173,6 @@ public class StandInEntity implements Entity {
         vehicle.passenger = null;
         vehicle = null;
         return true;
-    }
-
-    @Override
-    public Entity getVehicle() {
-        return vehicle;
     }
 
     @Override

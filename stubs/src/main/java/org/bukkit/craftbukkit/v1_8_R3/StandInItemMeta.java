@@ -44,11 +44,6 @@ public class StandInItemMeta implements LeatherArmorMeta, FireworkMeta {
     }
 
     @Override
-    public Color getColor() {
-        return color;
-    }
-
-    @Override
     public void setColor(Color color) {
         this.color = color;
     }

@@ -5,7 +5,6 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -13,7 +12,6 @@ import java.util.Map;
 import java.util.Set;
 
 import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
 import org.bukkit.Effect;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
@@ -126,11 +124,6 @@ public class StandInPlayer extends StandInEntity implements Player {
     }
 
     @Override
-    public boolean canSee(Player player) {
-        return !hidden.contains(player.getName());
-    }
-
-    @Override
     public boolean getAllowFlight() {
         return allowFlight;
     }
@@ -175,6 +168,9 @@ public class StandInPlayer extends StandInEntity implements Player {
     /** Prints a BungeeCord message as the strings it was written as. */
     @Override
     public void sendPluginMessage(Plugin source, String channel, byte[] message) {
+        if (!server.isOutgoingChannelRegistered(source, channel)) {
+            throw new IllegalArgumentException("Plugin " + source.getName() + " has not registered channel " + channel);
+        }
         StringBuilder text = new StringBuilder();
         try (DataInputStream in = new DataInputStream(new ByteArrayInputStream(message))) {
             while (in.available() > 0) {
@@ -264,11 +260,6 @@ public class StandInPlayer extends StandInEntity implements Player {
     @Override
     public boolean hasPotionEffect(PotionEffectType type) {
         return effects.containsKey(type.getName());
-    }
-
-    @Override
-    public Collection<PotionEffect> getActivePotionEffects() {
-        return new ArrayList<PotionEffect>(effects.values());
     }
 
     @Override

@@ -35,11 +35,6 @@ public class StandInScheduler implements BukkitScheduler {
         public int getTaskId() {
             return id;
         }
-
-        @Override
-        public void cancel() {
-            cancelTask(id);
-        }
     }
 
     /** Moves time one tick and runs what is due. */

@@ -201,26 +201,6 @@ public class StandInWorld implements World {
         }
 
         @Override
-        public int getX() {
-            return x;
-        }
-
-        @Override
-        public int getY() {
-            return y;
-        }
-
-        @Override
-        public int getZ() {
-            return z;
-        }
-
-        @Override
-        public Location getLocation() {
-            return new Location(StandInWorld.this, x, y, z);
-        }
-
-        @Override
         public boolean equals(Object obj) {
             return obj instanceof StandInBlock && ((StandInBlock) obj).getWorld() == getWorld() && ((StandInBlock) obj).x == x
                     && ((StandInBlock) obj).y == y && ((StandInBlock) obj).z == z;

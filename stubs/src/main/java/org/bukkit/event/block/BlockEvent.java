@@ -10,8 +10,4 @@ public abstract class BlockEvent extends Event {
     public BlockEvent(Block block) {
         this.block = block;
     }
-
-    public final Block getBlock() {
-        return block;
-    }
 }

@@ -9,9 +9,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 
 public class EntityExplodeEvent extends EntityEvent implements Cancellable {
-    private final Location location;
     private final List<Block> blocks;
-    private float yield;
     private boolean cancel;
 
     @Override
@@ -26,20 +24,10 @@ public class EntityExplodeEvent extends EntityEvent implements Cancellable {
 
     public EntityExplodeEvent(Entity what, Location location, List<Block> blocks, float yield) {
         super(what);
-        this.location = location;
         this.blocks = blocks;
-        this.yield = yield;
     }
 
     public List<Block> blockList() {
         return blocks;
-    }
-
-    public Location getLocation() {
-        return location;
-    }
-
-    public float getYield() {
-        return yield;
     }
 }

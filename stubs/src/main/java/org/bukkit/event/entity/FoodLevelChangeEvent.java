@@ -5,7 +5,6 @@ import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
 
 public class FoodLevelChangeEvent extends EntityEvent implements Cancellable {
-    private final int level;
     private boolean cancel;
 
     @Override
@@ -20,15 +19,10 @@ public class FoodLevelChangeEvent extends EntityEvent implements Cancellable {
 
     public FoodLevelChangeEvent(HumanEntity what, int level) {
         super(what);
-        this.level = level;
     }
 
     @Override
     public HumanEntity getEntity() {
         return (HumanEntity) entity;
-    }
-
-    public int getFoodLevel() {
-        return level;
     }
 }

@@ -19,8 +19,4 @@ public class PlayerDeathEvent extends EntityEvent {
     public String getDeathMessage() {
         return deathMessage;
     }
-
-    public void setDeathMessage(String deathMessage) {
-        this.deathMessage = deathMessage;
-    }
 }

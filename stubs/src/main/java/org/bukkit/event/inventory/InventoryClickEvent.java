@@ -36,10 +36,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
         return view.getTopInventory();
     }
 
-    public int getSlot() {
-        return slot;
-    }
-
     /** The clicked stack; an empty slot gives an AIR stack. */
     public ItemStack getCurrentItem() {
         ItemStack item = view.getTopInventory().getItem(slot);

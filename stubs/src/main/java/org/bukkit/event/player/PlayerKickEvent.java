@@ -32,8 +32,4 @@ public class PlayerKickEvent extends PlayerEvent implements Cancellable {
     public String getLeaveMessage() {
         return leaveMessage;
     }
-
-    public void setLeaveMessage(String leaveMessage) {
-        this.leaveMessage = leaveMessage;
-    }
 }

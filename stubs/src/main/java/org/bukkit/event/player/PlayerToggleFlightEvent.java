@@ -5,7 +5,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
 public class PlayerToggleFlightEvent extends PlayerEvent implements Cancellable {
-    private final boolean value;
     private boolean cancel;
 
     @Override
@@ -20,10 +19,5 @@ public class PlayerToggleFlightEvent extends PlayerEvent implements Cancellable 
 
     public PlayerToggleFlightEvent(Player player, boolean value) {
         super(player);
-        this.value = value;
-    }
-
-    public boolean isFlying() {
-        return value;
     }
 }

@@ -21,7 +21,6 @@ public abstract class JavaPlugin implements Plugin {
     private boolean isEnabled;
     private Server server;
     private PluginDescriptionFile description;
-    private File dataFolder;
     private ClassLoader classLoader;
     private FileConfiguration newConfig;
     private File configFile;
@@ -34,17 +33,11 @@ public abstract class JavaPlugin implements Plugin {
     final void init(Server server, PluginDescriptionFile description, File dataFolder, ClassLoader classLoader) {
         this.server = server;
         this.description = description;
-        this.dataFolder = dataFolder;
         this.classLoader = classLoader;
         this.configFile = new File(dataFolder, "config.yml");
         for (Command command : PluginCommandYamlParser.parse(this)) {
             commands.put(command.getName().toLowerCase(java.util.Locale.ROOT), (PluginCommand) command);
         }
-    }
-
-    @Override
-    public final File getDataFolder() {
-        return dataFolder;
     }
 
     @Override
