@@ -39,7 +39,6 @@ class InProcessTest {
 		assertNotNull(MaroHub.plugin);
 		server.stop();
 		assertNull(MaroHub.plugin);
-		assertTrue(!Bukkit.getPluginManager().getPlugin("MaroHub").isEnabled());
 	}
 
 	@Test

@@ -13,19 +13,11 @@ public interface World {
 
     List<Player> getPlayers();
 
-    List<Entity> getEntities();
-
     Block getBlockAt(int x, int y, int z);
-
-    long getTime();
 
     void setTime(long time);
 
-    boolean hasStorm();
-
     void setStorm(boolean hasStorm);
-
-    Location getSpawnLocation();
 
     Entity spawnEntity(Location location, EntityType type);
 

@@ -28,8 +28,6 @@ public interface Entity {
 
     void remove();
 
-    boolean isDead();
-
     Entity getPassenger();
 
     boolean setPassenger(Entity passenger);

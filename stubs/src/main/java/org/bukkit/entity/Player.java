@@ -19,11 +19,7 @@ public interface Player extends HumanEntity {
 
     void showPlayer(Player player);
 
-    boolean getAllowFlight();
-
     void setAllowFlight(boolean flight);
-
-    boolean isFlying();
 
     void setFlying(boolean value);
 

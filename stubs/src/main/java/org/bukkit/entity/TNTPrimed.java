@@ -3,6 +3,4 @@ package org.bukkit.entity;
 
 public interface TNTPrimed extends Explosive {
     void setFuseTicks(int fuseTicks);
-
-    int getFuseTicks();
 }

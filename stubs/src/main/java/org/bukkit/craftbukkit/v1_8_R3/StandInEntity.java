@@ -127,11 +127,6 @@ public class StandInEntity implements Entity {
     }
 
     @Override
-    public boolean isDead() {
-        return dead;
-    }
-
-    @Override
     public Entity getPassenger() {
         return passenger;
     }
@@ -270,11 +265,6 @@ public class StandInEntity implements Entity {
         @Override
         public void setFuseTicks(int fuseTicks) {
             fuse = fuseTicks;
-        }
-
-        @Override
-        public int getFuseTicks() {
-            return fuse;
         }
 
         /** Slides along the ground and, when the fuse runs out, explodes with a radius of 3. */

@@ -123,8 +123,7 @@ public class StandInPlayer extends StandInEntity implements Player {
         }
     }
 
-    @Override
-    public boolean getAllowFlight() {
+    boolean getAllowFlight() {
         return allowFlight;
     }
 
@@ -139,8 +138,7 @@ public class StandInPlayer extends StandInEntity implements Player {
         }
     }
 
-    @Override
-    public boolean isFlying() {
+    boolean isFlying() {
         return flying;
     }
 

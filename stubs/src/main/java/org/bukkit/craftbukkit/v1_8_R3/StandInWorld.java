@@ -48,7 +48,6 @@ public class StandInWorld implements World {
         return players;
     }
 
-    @Override
     public List<Entity> getEntities() {
         return new ArrayList<Entity>(entities);
     }
@@ -69,7 +68,7 @@ public class StandInWorld implements World {
     /** Moves every entity one tick on. */
     void tick() {
         for (Entity entity : new ArrayList<Entity>(entities)) {
-            if (!entity.isDead() && !(entity instanceof Player)) {
+            if (!((StandInEntity) entity).dead && !(entity instanceof Player)) {
                 ((StandInEntity) entity).tick();
             }
         }
@@ -81,18 +80,8 @@ public class StandInWorld implements World {
     }
 
     @Override
-    public long getTime() {
-        return time;
-    }
-
-    @Override
     public void setTime(long time) {
         this.time = time;
-    }
-
-    @Override
-    public boolean hasStorm() {
-        return storm;
     }
 
     @Override
@@ -100,7 +89,6 @@ public class StandInWorld implements World {
         storm = hasStorm;
     }
 
-    @Override
     public Location getSpawnLocation() {
         return new Location(this, 0.5, 64, 0.5);
     }
