@@ -9,8 +9,10 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
@@ -27,6 +29,8 @@ final class Hub {
 
 	final Path dir;
 	int proxyPort = 9;
+	/** Plugin jars or classes folders loaded after MaroHub's. */
+	final List<String> plugins = new ArrayList<String>();
 
 	Hub(String name) throws IOException {
 		dir = new File("scratch", name).toPath().toAbsolutePath();
@@ -43,9 +47,10 @@ final class Hub {
 	}
 
 	String run(String... lines) throws Exception {
-		Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dhttp.proxyHost=127.0.0.1",
-				"-Dhttp.proxyPort=" + proxyPort, "-jar", jar(Bukkit.class), jar(MaroHub.class))
-				.directory(dir.toFile()).redirectErrorStream(true).start();
+		List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
+				"-Dhttp.proxyHost=127.0.0.1", "-Dhttp.proxyPort=" + proxyPort, "-jar", jar(Bukkit.class), jar(MaroHub.class)));
+		command.addAll(plugins);
+		Process server = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true).start();
 		try (OutputStream in = server.getOutputStream()) {
 			in.write(String.join("\n", lines).concat("\n").getBytes(StandardCharsets.UTF_8));
 		} catch (IOException e) {

@@ -6,20 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
 import com.Calnovio.plugins.Utils.IConfig;
 
-import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_8_R3.StandInServer;
 import org.junit.jupiter.api.Test;
 
-/** What a calling plugin, or the server itself, reaches without the console. */
+/** What the server itself reaches without the console. */
 class InProcessTest {
 
 	/** The stand-in server in this JVM, in target/, with the update check off. */
@@ -39,20 +36,6 @@ class InProcessTest {
 		assertNotNull(MaroHub.plugin);
 		server.stop();
 		assertNull(MaroHub.plugin);
-	}
-
-	@Test
-	void job31_vaultGroup() throws Exception {
-		start();
-		PrintStream console = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true, "UTF-8"));
-		try {
-			MaroHub.getInstance().addPlayerGroup(Bukkit.getWorld("world"), "Steve", "vip");
-		} finally {
-			System.setOut(console);
-		}
-		assertEquals("[Vault] Steve groups in world: [vip]", out.toString("UTF-8").trim());
 	}
 
 	@Test

@@ -300,4 +300,10 @@ class JobsTest {
 		has(after(out, "Steve /marohub pvp on"), "[Bob] takes 1.0 ENTITY_ATTACK damage");
 		hasNot(out, "block 0 63 0 AIR");
 	}
+
+	@Test
+	void job31_vaultGroup() throws Exception {
+		hub.plugins.add(Hub.jar(caller.GroupCaller.class));
+		has(hub.run("console addgroup Steve vip"), "[Vault] Steve groups in world: [vip]");
+	}
 }

@@ -11,11 +11,18 @@ import java.util.Map;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPluginLoader;
 
-/** Holds the loaded plugins and hands each event to the @EventHandler methods that take it, in registration order. */
+/**
+ * Holds the loaded plugins and hands each event to the @EventHandler methods that take it, in registration order.
+ * As in Bukkit, an event goes to the handlers of the class that holds its handler list: a PlayerTeleportEvent
+ * has a list of its own and reaches no PlayerMoveEvent handler, an EntityDamageByEntityEvent has none and
+ * reaches the EntityDamageEvent handlers.
+ */
 public class StandInPluginManager implements PluginManager {
     private final StandInServer server;
     private final JavaPluginLoader loader;
@@ -47,11 +54,17 @@ public class StandInPluginManager implements PluginManager {
         }
     }
 
+    /** The event class whose handler list events of this class go to. */
+    private static Class<?> handlerList(Class<?> type) {
+        return type == EntityDamageByEntityEvent.class ? EntityDamageEvent.class : type;
+    }
+
     @Override
     public void callEvent(Event event) {
         for (Object[] handler : new ArrayList<Object[]>(handlers)) {
             Method method = (Method) handler[1];
-            if (!method.getParameterTypes()[0].isInstance(event) || !((Plugin) handler[2]).isEnabled()) {
+            Class<?> type = method.getParameterTypes()[0];
+            if (handlerList(type) != handlerList(event.getClass()) || !type.isInstance(event) || !((Plugin) handler[2]).isEnabled()) {
                 continue;
             }
             try {

@@ -4,16 +4,18 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.bukkit.Server;
 import org.bukkit.plugin.InvalidPluginException;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 
-/** Loads a plugin jar (or classes folder) with a class loader of its own, from its plugin.yml. */
+/** Loads a plugin jar (or classes folder) with a class loader of its own, from its plugin.yml; the loaders find each other's classes. */
 public final class JavaPluginLoader {
     private final Server server;
+    private final List<PluginClassLoader> loaders = new ArrayList<PluginClassLoader>();
 
     public JavaPluginLoader(Server instance) {
         server = instance;
@@ -21,7 +23,7 @@ public final class JavaPluginLoader {
 
     public Plugin loadPlugin(File file) throws InvalidPluginException {
         try {
-            URLClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
+            PluginClassLoader loader = new PluginClassLoader(file.toURI().toURL(), getClass().getClassLoader(), loaders);
             URL yml = loader.findResource("plugin.yml");
             if (yml == null) {
                 throw new InvalidPluginException("No plugin.yml in " + file);
@@ -32,6 +34,7 @@ public final class JavaPluginLoader {
             }
             JavaPlugin plugin = Class.forName(description.getMain(), true, loader).asSubclass(JavaPlugin.class).newInstance();
             plugin.init(server, description, new File("plugins", description.getName()), loader);
+            loaders.add(loader);
             return plugin;
         } catch (InvalidPluginException e) {
             throw e;
