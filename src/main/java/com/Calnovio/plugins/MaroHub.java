@@ -277,7 +277,7 @@ public class MaroHub extends JavaPlugin implements Listener{
 		// creating config
 		getConfig().addDefault(updaterEnabled, true);
 		getConfig().addDefault(motdMessageEnabled, true);
-		getConfig().options().copyDefaults(false);
+		getConfig().options().copyDefaults(true);
 		saveConfig();
 		// The HTTP lookup runs on a scheduler thread so startup does not wait on the network.
 		Bukkit.getScheduler().runTaskAsynchronously(this, new Runnable(){
@@ -470,6 +470,7 @@ public class MaroHub extends JavaPlugin implements Listener{
 								sendToServer(p, getConfig().getString("MaroHub.location.server"));
 							}
 							p.teleport(hub);
+							cooldowns.remove(p);
 							giveHubItems(p, p.getWorld().getName());
 						}
 					}, cooldown * 20);
@@ -517,7 +518,7 @@ public class MaroHub extends JavaPlugin implements Listener{
 			}
 		}
 		// The gadgets chest appears if any single gadget flag is true.
-		if (getConfig().getBoolean(batgun) || getConfig().getBoolean(paintgun) || getConfig().getBoolean(explodingchicken) || getConfig().getBoolean(meowgun) || getConfig().getBoolean(paintgun) || getConfig().getBoolean(lovingpigs) || getConfig().getBoolean(blazebomb) ){
+		if (getConfig().getBoolean(batgun) || getConfig().getBoolean(paintgun) || getConfig().getBoolean(explodingchicken) || getConfig().getBoolean(meowgun) || getConfig().getBoolean(etherealpearl) || getConfig().getBoolean(lovingpigs) || getConfig().getBoolean(blazebomb) ){
 			ItemStack item = new ItemStack(Material.CHEST);
 			ItemMeta meta = item.getItemMeta();
 			meta.setDisplayName(IConfig.get("Inventory.Gadgets.Name"));

@@ -40,6 +40,7 @@ class JobsTest {
 		String first = hub.run("stop");
 		has(first, "Enabling MaroHub v1.0", "[MaroHub] Please set the Hub with /sethub");
 		assertTrue(hub.yml("messages.yml").isSet("noHub"));
+		assertTrue(hub.yml("config.yml").getBoolean("MaroHub.updater.enabled"));
 		hub.run(Hub.SET);
 		String second = hub.run("join Bob", "Bob inv");
 		hasNot(second, "Please set the Hub");
@@ -72,9 +73,13 @@ class JobsTest {
 
 	@Test
 	void job06_walkCancelsPendingHub() throws Exception {
-		String out = hub.set("Steve /marohub cooldown on", "Steve /marohub allowwalk off", "Steve /hub", "Steve move 2 64 2", "tick 80");
-		has(out, "The teleport has been canceled! because you moved!");
-		hasNot(after(out, "Steve /hub"), "[Steve] teleported");
+		String out = hub.set("Steve /marohub cooldown on", "Steve /marohub allowwalk off", "Steve /hub", "Steve move 2 64 2", "tick 80",
+				"Steve /hub", "tick 70", "Steve move 3 64 3");
+		String walked = out.substring(0, out.lastIndexOf("> Steve /hub"));
+		has(walked, "The teleport has been canceled! because you moved!");
+		hasNot(after(walked, "Steve /hub"), "[Steve] teleported");
+		has(after(out, "Steve /hub"), "[Steve] teleported to 0.50 64.00 0.50");
+		hasNot(after(out, "Steve /hub"), "canceled");
 	}
 
 	@Test
@@ -186,9 +191,11 @@ class JobsTest {
 	@Test
 	void job17_stacker() throws Exception {
 		String out = hub.set("join Bob", "perm Bob MaroHub.stacker", "Steve hold 2", "Steve use", "Bob hold 2", "Bob use",
-				"Steve useon Bob", "Steve use", "Steve inv", "perm Carl MaroHub.stacker", "join Carl", "Carl inv");
+				"Steve useon Bob", "Steve useon Bob", "Steve status", "Steve useon Bob", "Steve use", "Steve inv", "perm Carl MaroHub.stacker",
+				"join Carl", "Carl inv");
 		has(out, "[Steve] MaroHub> You turned stacking on!", "[Bob] rides [Steve]", "[Steve] MaroHub> You shoot your passengers!",
 				"[Bob] leaves [Steve]", "[Steve] MaroHub> You turned stacking off!", "[Steve] slot 2: INK_SACK:8 x1 \"Stacker: off\"");
+		has(after(out, "Steve status"), "[Steve] passenger none");
 		assertEquals(1, after(out, "Carl inv").split("INK_SACK").length - 1, "one stacker dye on join:\n" + out);
 	}
 

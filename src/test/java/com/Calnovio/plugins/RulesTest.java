@@ -3,6 +3,7 @@ package com.Calnovio.plugins;
 import static com.Calnovio.plugins.Hub.after;
 import static com.Calnovio.plugins.Hub.has;
 import static com.Calnovio.plugins.Hub.hasNot;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -92,6 +93,32 @@ class RulesTest {
 		assertTrue(config.getBoolean("MaroHub.gadgets.batgun"));
 		assertTrue(config.getBoolean("MaroHub.time.day"));
 		assertNull(hub.yml("items.yml").get("items.Shop"));
+	}
+
+	@Test
+	void settingsAreSavedAtOnce() throws Exception {
+		Object[][] cases = {{"speed on", "speed.enable", false}, {"speed off", "speed.enable", true}, {"speed 0", "speed.enable", true},
+				{"doublejump on", "doublejump.enable", false}, {"doublejump off", "doublejump.enable", true},
+				{"doublejump 0", "doublejump.enable", true}, {"weather off", "weather.rain", true}, {"launchpad 0", "launchpad.enable", true},
+				{"clock 0", "items.clock.delay", 2}};
+		for (Object[] c : cases) {
+			setConfig("MaroHub." + c[1], c[2]);
+			hub.run("join Steve", "op Steve", "Steve /marohub " + c[0]);
+			Object saved = hub.yml("config.yml").get("MaroHub." + c[1]);
+			assertEquals(c[2] instanceof Boolean ? !(Boolean) c[2] : 0, saved, c[0] + " saved");
+		}
+	}
+
+	@Test
+	void gadgetsChestWithOneGadgetOn() throws Exception {
+		hub.set();
+		for (String gadget : new String[] {"batgun", "blazebomb", "explodingchicken", "lovingpigs", "meowgun", "paintgun"}) {
+			setConfig("MaroHub.gadgets." + gadget, false);
+		}
+		has(hub.run("join Bob", "Bob inv"), "[Bob] slot 6: CHEST x1 \"Gadgets\"");
+		setConfig("MaroHub.gadgets.etherealpearl", false);
+		setConfig("MaroHub.gadgets.paintgun", true);
+		has(hub.run("perm Bob MaroHub.gadgets", "join Bob", "Bob hold 6", "Bob use"), "[Bob] opens Choose a gadget");
 	}
 
 	@Test

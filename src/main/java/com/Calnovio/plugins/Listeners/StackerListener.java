@@ -259,13 +259,13 @@ public class StackerListener implements Listener {
     }
 
     /*
-     * Only kicks that passenger off your head if you have permission and they ride you. Always returns false.
+     * Only kicks that passenger off your head if you have permission and they ride you. Returns true once they were thrown off.
      */
     private boolean mplEjectPassenger(Player mpl, Entity passenger) {
         if(mpl.hasPermission("MaroHub.stacker") && passenger.equals(mpl.getPassenger())){
             mpl.sendMessage(MSGS.getInstance().getMessage("stackerShoot"));
             shootThemAcrossTheMap(mpl, passenger);
-            return false;
+            return true;
         }
         return false;
     }

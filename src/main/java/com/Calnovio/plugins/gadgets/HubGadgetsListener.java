@@ -47,7 +47,7 @@ public HubGadgetsListener(MaroHub plugin)
   }
   
 
-  if(!plugin.getConfig().getBoolean(plugin.batgun)&&!plugin.getConfig().getBoolean(plugin.blazebomb)&&!plugin.getConfig().getBoolean(plugin.lovingpigs)&&!plugin.getConfig().getBoolean(plugin.meowgun)&&!plugin.getConfig().getBoolean(plugin.explodingchicken)&&!plugin.getConfig().getBoolean(plugin.etherealpearl)) return;
+  if(!plugin.getConfig().getBoolean(plugin.batgun)&&!plugin.getConfig().getBoolean(plugin.blazebomb)&&!plugin.getConfig().getBoolean(plugin.lovingpigs)&&!plugin.getConfig().getBoolean(plugin.meowgun)&&!plugin.getConfig().getBoolean(plugin.explodingchicken)&&!plugin.getConfig().getBoolean(plugin.etherealpearl)&&!plugin.getConfig().getBoolean(plugin.paintgun)) return;
   
  	if (e.getAction() != Action.RIGHT_CLICK_BLOCK && e.getAction() != Action.RIGHT_CLICK_AIR)
 	{

@@ -47,6 +47,8 @@ public class ClockCMD extends SubCMD {
 			return;
 		}
 		if (delay == 0) {
+			plugin.getConfig().set(plugin.clockDelay, delay);
+			plugin.saveConfig();
 			p.sendMessage(ChatColor.RED + "Clock delay is now disable!");
 			return;
 		}

@@ -23,11 +23,13 @@ public class DoubleJumpCMD extends SubCMD {
 		}
 		if(args[0].equalsIgnoreCase("on")){
 			plugin.getConfig().set(plugin.doubleJumpEnable, true);
+			plugin.saveConfig();
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&a Double Jump MaroHub has been enabled!"));
 			return;
 		}
 		else if(args[0].equalsIgnoreCase("off")){
 			plugin.getConfig().set(plugin.doubleJumpEnable, false);
+			plugin.saveConfig();
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&7 Double Jump MaroHub has been disabled!"));
 			return;
 		}
@@ -43,6 +45,7 @@ public class DoubleJumpCMD extends SubCMD {
 			}
 			 if(force == 0){
 				 plugin.getConfig().set(plugin.doubleJumpEnable, false);
+				 plugin.saveConfig();
 				 p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&7 Double Jump MaroHub has been disabled!"));
 				 return;
 			}

@@ -51,6 +51,8 @@ public class LaunchPadCMD extends SubCMD {
 			return;
 		}
 		if(force == 0){
+			plugin.getConfig().set(plugin.launchPadEnable, false);
+			plugin.saveConfig();
 			p.sendMessage(ChatColor.RED+"MaroHub Launch pad is now disable!");
 		}else{
 			plugin.getConfig().set(plugin.launchPadForce, force);

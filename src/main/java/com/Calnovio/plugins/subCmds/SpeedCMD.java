@@ -20,12 +20,14 @@ public class SpeedCMD extends SubCMD {
       } else {
          if(args[0].equalsIgnoreCase("on")) {
             this.plugin.getConfig().set(this.plugin.speedEnable, Boolean.valueOf(true));
+            this.plugin.saveConfig();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&a Speed MaroHub has been enabled!"));
             return;
          }
 
          if(args[0].equalsIgnoreCase("off")) {
             this.plugin.getConfig().set(this.plugin.speedEnable, Boolean.valueOf(false));
+            this.plugin.saveConfig();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&7 Speed MaroHub has been disabled!"));
             return;
          }
@@ -41,6 +43,7 @@ public class SpeedCMD extends SubCMD {
 
          if(force == 0) {
             this.plugin.getConfig().set(this.plugin.speedEnable, Boolean.valueOf(false));
+            this.plugin.saveConfig();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&7 Speed MaroHub has been disabled!"));
          } else {
             this.plugin.getConfig().set(this.plugin.speedForce, Integer.valueOf(force));

@@ -38,6 +38,7 @@ public class WeatherCMD extends SubCMD {
          if(args[0].equalsIgnoreCase("off")) {
             this.plugin.getConfig().set(this.plugin.lockOnClear, Boolean.valueOf(false));
             this.plugin.getConfig().set(this.plugin.lockOnRain, Boolean.valueOf(false));
+            this.plugin.saveConfig();
             this.plugin.setWeather();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&a Weather is back to normal!"));
             return;
