@@ -36,6 +36,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -223,9 +224,9 @@ public class MaroHub extends JavaPlugin implements Listener{
 		gadgetsManager.setupGadgets();
 		customItemHandler.setupItems();
 		// Starts after 100 ticks (5 s at 20 ticks per second) and repeats every 50 ticks (2.5 s)
-		// off the main thread, so any manual change to the hub's time or weather is overwritten
+		// on the main thread, so any manual change to the hub's time or weather is overwritten
 		// within a few seconds.
-		repTW = Bukkit.getServer().getScheduler().scheduleAsyncRepeatingTask
+		repTW = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask
 		(this, new Runnable(){
 			@Override
 			public void run(){
@@ -660,8 +661,13 @@ public class MaroHub extends JavaPlugin implements Listener{
             HttpURLConnection con = (HttpURLConnection) new URL("http://www.spigotmc.org/api/general.php").openConnection();
             con.setDoOutput(true);
             con.setRequestMethod("POST");
-            con.getOutputStream().write(("key=YOUR_API_KEY&resource=31681").getBytes("UTF-8"));
-            String version = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
+            OutputStream out = con.getOutputStream();
+            out.write(("key=YOUR_API_KEY&resource=31681").getBytes("UTF-8"));
+            out.close();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            String version = reader.readLine();
+            reader.close();
+            con.disconnect();
             if(version.length() <= 13){
                 return version;
             }

@@ -28,6 +28,8 @@ public interface Entity {
 
     void remove();
 
+    boolean isValid();
+
     Entity getPassenger();
 
     boolean setPassenger(Entity passenger);

@@ -14,4 +14,19 @@ public abstract class BukkitRunnable implements Runnable {
         task = Bukkit.getScheduler().runTaskLater(plugin, this, delay);
         return task;
     }
+
+    public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) throws IllegalArgumentException, IllegalStateException {
+        if (task != null) {
+            throw new IllegalStateException("Already scheduled as " + task.getTaskId());
+        }
+        task = Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
+        return task;
+    }
+
+    public synchronized void cancel() throws IllegalStateException {
+        if (task == null) {
+            throw new IllegalStateException("Not scheduled yet");
+        }
+        Bukkit.getScheduler().cancelTask(task.getTaskId());
+    }
 }

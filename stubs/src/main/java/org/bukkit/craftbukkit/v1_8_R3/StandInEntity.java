@@ -127,6 +127,11 @@ public class StandInEntity implements Entity {
     }
 
     @Override
+    public boolean isValid() {
+        return !dead;
+    }
+
+    @Override
     public Entity getPassenger() {
         return passenger;
     }

@@ -70,8 +70,8 @@ public class StandInScheduler implements BukkitScheduler {
     }
 
     @Override
-    public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        return new Task(plugin, task, delay, Math.max(1, period)).id;
+    public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+        return runTaskTimer(plugin, task, delay, period).getTaskId();
     }
 
     @Override
@@ -92,6 +92,11 @@ public class StandInScheduler implements BukkitScheduler {
     @Override
     public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
         return new Task(plugin, task, delay, -1);
+    }
+
+    @Override
+    public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
+        return new Task(plugin, task, delay, Math.max(1, period));
     }
 
     @Override

@@ -29,6 +29,8 @@ import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.EnderPearl;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
@@ -69,7 +71,7 @@ import org.bukkit.plugin.messaging.Messenger;
  */
 public class StandInServer implements Server, ConsoleCommandSender, ServicesManager, Messenger, ItemFactory {
     private static final String LINES = "join NAME | op NAME | perm NAME NODE | console COMMAND... | block X Y Z MATERIAL[:DATA]"
-            + " | world | tick [N] | stop | NAME /COMMAND... | NAME give MATERIAL[:DATA] [AMOUNT] | NAME hold SLOT"
+            + " | world | rain | tick [N] | stop | NAME /COMMAND... | NAME give MATERIAL[:DATA] [AMOUNT] | NAME hold SLOT"
             + " | NAME use | NAME leftclick | NAME useon OTHER | NAME hit OTHER | NAME click SLOT | NAME move X Y Z [YAW PITCH]"
             + " | NAME sneak | NAME fly | NAME damage CAUSE [AMOUNT] | NAME hunger | NAME break X Y Z | NAME place X Y Z MATERIAL"
             + " | NAME drop | NAME die | NAME quit | NAME kick | NAME inv | NAME status";
@@ -177,6 +179,8 @@ public class StandInServer implements Server, ConsoleCommandSender, ServicesMana
             for (String status : world.status()) {
                 print(status);
             }
+        } else if (first.equals("rain")) {
+            world.setStorm(true);
         } else if (first.equals("join")) {
             join(word(words, 1));
         } else if (first.equals("op")) {
@@ -306,6 +310,12 @@ public class StandInServer implements Server, ConsoleCommandSender, ServicesMana
             PlayerDeathEvent event = new PlayerDeathEvent(p, p.getName() + " died");
             Bukkit.getPluginManager().callEvent(event);
             broadcastMessage(event.getDeathMessage());
+            // As in 1.8, an ender pearl goes when its thrower dies, without landing.
+            for (Entity entity : world.getEntities()) {
+                if (entity instanceof EnderPearl && ((EnderPearl) entity).getShooter() == p) {
+                    entity.remove();
+                }
+            }
             p.setHealth(20);
         } else if (action.equals("quit")) {
             quit(p, ChatColor.YELLOW + p.getName() + " left the game");

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -19,6 +20,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Firework;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.TNTPrimed;
+import org.bukkit.event.weather.WeatherChangeEvent;
 
 /** A flat world: STONE below y=64 and AIR above, unless a block was changed. */
 public class StandInWorld implements World {
@@ -84,9 +86,14 @@ public class StandInWorld implements World {
         this.time = time;
     }
 
+    /** As on a server, the change goes through a WeatherChangeEvent that a listener may cancel. */
     @Override
     public void setStorm(boolean hasStorm) {
-        storm = hasStorm;
+        WeatherChangeEvent event = new WeatherChangeEvent(this, hasStorm);
+        Bukkit.getPluginManager().callEvent(event);
+        if (!event.isCancelled()) {
+            storm = hasStorm;
+        }
     }
 
     public Location getSpawnLocation() {

@@ -36,9 +36,18 @@ public class InventoryClickEvent extends Event implements Cancellable {
         return view.getTopInventory();
     }
 
-    /** The clicked stack; an empty slot gives an AIR stack. */
+    /** The slot in the view: the top inventory's first, then the player's 27 storage and 9 hotbar slots; -999 outside. */
+    public int getRawSlot() {
+        return slot;
+    }
+
+    /** The clicked stack: null outside the window, an AIR stack for an empty slot. */
     public ItemStack getCurrentItem() {
-        ItemStack item = view.getTopInventory().getItem(slot);
+        if (slot == -999) {
+            return null;
+        }
+        int top = view.getTopInventory().getSize();
+        ItemStack item = slot < top ? view.getTopInventory().getItem(slot) : view.getPlayer().getInventory().getItem((slot - top + 9) % 36);
         return item == null ? new ItemStack(org.bukkit.Material.AIR) : item;
     }
 }
