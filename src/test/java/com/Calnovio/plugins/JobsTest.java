@@ -176,8 +176,9 @@ class JobsTest {
 
 	@Test
 	void job15_timeAndWeatherLock() throws Exception {
-		String out = hub.set("tick 100", "world", "Steve /marohub locktime night", "Steve /marohub weather rain", "tick 50", "world");
-		has(out, "world world: time 4000, storm false", "world world: time 16000, storm true");
+		String out = hub.set("rain", "world", "tick 100", "world", "Steve /marohub locktime night", "Steve /marohub weather rain", "tick 50",
+				"world");
+		has(out, "world world: time 0, storm false", "world world: time 4000, storm false", "world world: time 16000, storm true");
 	}
 
 	@Test
@@ -201,8 +202,10 @@ class JobsTest {
 
 	@Test
 	void job18_trails() throws Exception {
-		String out = hub.set("Steve hold 0", "Steve use", "Steve click 29", "Steve move 2 64 2");
-		has(out, "[Steve] opens Choose a trail", "[Steve] closes Choose a trail");
+		String out = hub.set("Steve give BLAZE_ROD", "Steve hold 0", "Steve use", "Steve click -999", "Steve click 82", "Steve click 29",
+				"Steve move 2 64 2");
+		has(out, "[Steve] opens Choose a trail", "> Steve click -999\n[Steve] cancelled InventoryClickEvent\n> Steve click 82\n"
+				+ "[Steve] cancelled InventoryClickEvent\n> Steve click 29\n[Steve] closes Choose a trail");
 		has(after(out, "Steve move 2 64 2"), "[Steve] particle FLAME x12");
 	}
 
@@ -273,7 +276,7 @@ class JobsTest {
 	void job27_doubleJump() throws Exception {
 		String out = hub.set("Steve move 1 64 1 0 0", "Steve fly", "tick 3", "Steve damage FALL 5", "Steve sneak");
 		has(out, "[Steve] allow flight true");
-		has(after(out, "Steve fly"), "[Steve] allow flight false", "[Steve] velocity -0.00 -0.00 3.00", "spawned FIREWORK",
+		has(after(out, "Steve fly"), "[Steve] allow flight false", "[Steve] velocity -0.00 1.00 3.00", "spawned FIREWORK",
 				"[Steve] cancelled PlayerToggleFlightEvent", "FIREWORK #2 bursts with 1 effect(s)");
 		has(after(out, "Steve damage FALL 5"), "[Steve] cancelled EntityDamageEvent FALL", "[Steve] particle HEART x5",
 				"[Steve] sound PIG_IDLE");

@@ -87,6 +87,10 @@ public class CustomItemInteract implements Listener {
 				}
 			}
 		} catch(Exception er) {
+			// An empty hand or any other item ends here too; only a custom item's broken entry is reported.
+			if(item != null && config.get(customItems + "." + item.getItemMeta().getDisplayName()) != null) {
+				er.printStackTrace();
+			}
 			return;
 		}
 		

@@ -23,7 +23,6 @@ import org.bukkit.event.player.PlayerToggleFlightEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.scheduler.BukkitRunnable;
-import org.bukkit.util.Vector;
 
 public class DoubleJump implements Listener{
    MaroHub plugin;
@@ -135,8 +134,7 @@ public void onPlayerToggleFlight(PlayerToggleFlightEvent e){
     p.setAllowFlight(false);
     p.setFlying(false); //So the double jump can not work in air
 
-    p.setVelocity(new Vector(p.getLocation().getX(), 1, p.getLocation().getZ()));
-    p.setVelocity(p.getLocation().getDirection().multiply(plugin.getConfig().getInt(plugin.doubleJumpForce))); //Double Jump Foward Force
+    p.setVelocity(p.getLocation().getDirection().multiply(plugin.getConfig().getInt(plugin.doubleJumpForce)).setY(1)); //Double Jump Foward Force, one up
     
 	Firework firework = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
 	final FireworkMeta meta = firework.getFireworkMeta();

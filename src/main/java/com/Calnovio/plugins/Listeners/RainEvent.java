@@ -4,7 +4,9 @@ import com.Calnovio.plugins.MaroHub;
 
 import org.bukkit.Bukkit;
 import org.bukkit.World;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.weather.WeatherChangeEvent;
 
 public class RainEvent implements Listener {
 
@@ -14,10 +16,18 @@ public class RainEvent implements Listener {
         this.plugin = plugin;
     }
 
-    public void onRain(RainEvent e) {
+    /*
+     * Rain that starts in the hub is stopped while the weather is locked on clear; the change is
+     * cancelled, since a setStorm here would be undone by the change that follows.
+     */
+    @EventHandler
+    public void onRain(WeatherChangeEvent e) {
         World hub = Bukkit.getServer().getWorld(
                 plugin.getConfig().getString("MaroHub.location.world"));
-        hub.setStorm(false);
+        if (e.getWorld() == hub && e.toWeatherState() && plugin.getConfig().getBoolean(plugin.lockOnClear)
+                && !plugin.getConfig().getBoolean(plugin.lockOnRain)) {
+            e.setCancelled(true);
+        }
     }
 
 }

@@ -290,11 +290,12 @@ public class StackerListener implements Listener {
     @SuppressWarnings("deprecation")
     private Player getVehicle(Entity vehicle) {
         if(vehicle instanceof Player){
-            final  Player onlinePlayer = (Player)vehicle;
-            final Entity passenger = onlinePlayer.getPassenger();
-            if(passenger instanceof Player){
-                if(passenger.getEntityId() == vehicle.getEntityId()){
-                    return onlinePlayer;
+            for (final Player onlinePlayer : Bukkit.getOnlinePlayers()) {
+                final Entity passenger = onlinePlayer.getPassenger();
+                if(passenger instanceof Player){
+                    if(passenger.getEntityId() == vehicle.getEntityId()){
+                        return onlinePlayer;
+                    }
                 }
             }
         }

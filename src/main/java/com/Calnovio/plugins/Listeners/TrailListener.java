@@ -528,6 +528,12 @@ public class TrailListener implements Listener {
         }catch (Exception e){
             return;
         }
+        // A click outside the window or in the player's own inventory chooses nothing, and moves
+        // nothing into the throwaway menu.
+        if (event.getCurrentItem() == null || event.getRawSlot() >= event.getInventory().getSize()){
+            event.setCancelled(true);
+            return;
+        }
 
         // Each block below maps one material to a ParticleEffect name and stores it in
         // plugin.trailtrue under the player's name, replacing any earlier choice. With the

@@ -174,7 +174,7 @@ public class MSGS {
 			return null;
 		}
 		s = s.replace("&", "§");
-		prefix = prefix.replace("&", "§");
+		prefix = prefix == null ? "" : prefix.replace("&", "§");
 		return prefix + s;
 	}
 
