@@ -211,9 +211,10 @@ class JobsTest {
 
 	@Test
 	void job19_gadgetsMenu() throws Exception {
-		String out = hub.set("Steve hold 6", "Steve use", "Steve inv", "Steve click 5", "Steve inv");
-		has(out, "[Steve] opens Choose a gadget", "[Steve] open slot 5: COAL x1 \"Activate Bat Gun\" lore [Shoots a swarm of bats.]",
-				"[Steve] MaroHub> You equipped Bat Gun", "[Steve] slot 7: COAL:65 x1 \"Bat Gun\"");
+		String out = hub.set("Steve hold 6", "Steve use", "Steve inv", "Steve click -999", "Steve click 60", "Steve click 5", "Steve inv");
+		has(out, "[Steve] opens Choose a gadget", "> Steve click -999\n[Steve] cancelled InventoryClickEvent\n> Steve click 60\n"
+				+ "[Steve] cancelled InventoryClickEvent\n> Steve click 5\n[Steve] closes Choose a gadget",
+				"[Steve] open slot 5: COAL x1 \"Activate Bat Gun\" lore [Shoots a swarm of bats.]", "[Steve] MaroHub> You equipped Bat Gun", "[Steve] slot 7: COAL:65 x1 \"Bat Gun\"");
 	}
 
 	@Test
@@ -248,10 +249,11 @@ class JobsTest {
 
 	@Test
 	void job24_meowGun() throws Exception {
-		String out = hub.run(gadget(1, "tick 20", "Steve use", "tick 20"));
+		String out = hub.run(gadget(1, "tick 20", "Steve use", "tick 20", "Steve use", "Steve die", "tick 2", "Steve use"));
 		has(out, "spawned ENDER_PEARL", "[Steve] sound CAT_MEOW", "[Steve] particle MAGIC_CRIT x200", "removed ENDER_PEARL");
 		hasNot(out, "[Steve] teleported to");
 		assertEquals(2, out.split("sound CAT_MEOW").length - 1, "a landed pearl allows the next shot:\n" + out);
+		has(after(out, "Steve die"), "spawned ENDER_PEARL");
 	}
 
 	@Test

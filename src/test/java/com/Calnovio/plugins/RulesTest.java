@@ -122,6 +122,15 @@ class RulesTest {
 	}
 
 	@Test
+	void gadgetsPassOverUnnamedItems() throws Exception {
+		java.util.List<String> lines = new java.util.ArrayList<String>();
+		for (String material : new String[] {"COAL", "STRING", "DIAMOND_HOE", "BLAZE_POWDER", "EGG", "PORK", "EYE_OF_ENDER"}) {
+			lines.addAll(java.util.Arrays.asList("Steve give " + material, "Steve hold 1", "Steve use", "Steve drop"));
+		}
+		hasNot(hub.set(lines.toArray(new String[0])), "Could not pass event", "spawned");
+	}
+
+	@Test
 	void sethubNeedsOperator() throws Exception {
 		String out = hub.run("join Bob", "perm Bob MaroHub.admin", "perm Bob MaroHub.teleport", "Bob /sethub", "Bob /hub");
 		hasNot(out, "Your hub has been set!");

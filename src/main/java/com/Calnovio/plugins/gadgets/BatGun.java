@@ -94,7 +94,7 @@ public class BatGun extends Gadget implements Listener {
 		if (item == null)
 			return; {
 		if (item.getType() == material
-				&& item.getItemMeta().getDisplayName().equals(name)) {
+				&& name.equals(item.getItemMeta().getDisplayName())) {
 			shooters.add(p);
 
 			for (int x = 1; x < 10; x++) {

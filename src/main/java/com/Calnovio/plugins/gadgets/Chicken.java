@@ -53,7 +53,7 @@ public class Chicken extends Gadget implements Listener {
 	    
 	    
 	   if (shooters.contains(player)) return;
-	   if (player.hasPermission("MaroHub.gadgets.bat.bypass")) return;
+	   if (player.hasPermission("MaroHub.gadgets.chicken.bypass")) return;
 	    List<Entity> nearby = player.getNearbyEntities(3.0D, 3.0D, 3.0D);
 	    
 	   
@@ -96,7 +96,7 @@ public class Chicken extends Gadget implements Listener {
 		if (item == null)
 			return;{
 		if (item.getType() == Material.valueOf(IConfig.get(E.CHICKEN_ITEM))
-				&& item.getItemMeta().getDisplayName().equals(IConfig.get(E.CHICKEN_NAME))) {
+				&& IConfig.get(E.CHICKEN_NAME).equals(item.getItemMeta().getDisplayName())) {
 			shooters.add(p);
 
 			for (int x = 1; x < 2; x++) {

@@ -62,7 +62,7 @@ public class EnderPearlG extends Gadget implements Listener {
 		if (item == null)
 			return;{
 		if (item.getType() == Material.valueOf(IConfig.get(E.PEARL_ITEM))
-				&& item.getItemMeta().getDisplayName().equals(IConfig.get(E.PEARL_NAME))) {
+				&& IConfig.get(E.PEARL_NAME).equals(item.getItemMeta().getDisplayName())) {
 	
 			shooters.add(p);
 			if (shooters.contains(p)) {
@@ -109,6 +109,11 @@ public class EnderPearlG extends Gadget implements Listener {
 		if (!(s.getShooter() instanceof Player))
 			return;
 		final Player p = (Player) s.getShooter();
+		// A landed gadget pearl leaves both lists, and its rider collides again.
+		if (tnts.remove(s)) {
+			shooters.remove(p);
+			p.spigot().setCollidesWithEntities(true);
+		}
 	    World hub = Bukkit.getWorld(plugin.getConfig().getString("MaroHub.location.world"));
 	    if (p.getWorld() != hub) return;
 

@@ -62,6 +62,7 @@ public HubGadgetsListener(MaroHub plugin)
 	e.setCancelled(true);
 		}
 		}catch (Exception ex) {
+			ex.printStackTrace();
 			return;
 		}
 	}
@@ -260,6 +261,13 @@ if(plugin.getConfig().getBoolean(plugin.meowgun)){
     return;
     }catch (Exception e)
     {
+    	return;
+    }
+    // A click outside the window or in the player's own inventory chooses nothing, and moves
+    // nothing into the throwaway menu.
+    if(event.getCurrentItem() == null || event.getRawSlot() >= event.getInventory().getSize())
+    {
+    	event.setCancelled(true);
     	return;
     }
     

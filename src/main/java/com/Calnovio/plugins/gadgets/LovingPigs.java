@@ -50,7 +50,7 @@ public class LovingPigs extends Gadget implements Listener {
         
         if (shooters.contains(player)) return;
         
-        if (player.hasPermission("MaroHub.gadgets.bat.bypass")) return;
+        if (player.hasPermission("MaroHub.gadgets.pig.bypass")) return;
         
           List<Entity> nearby = player.getNearbyEntities(3.0D, 3.0D, 3.0D);
           for (Entity e : nearby) {
@@ -83,7 +83,7 @@ public class LovingPigs extends Gadget implements Listener {
       if (item == null) {
         return;
       }
-      if ((item.getType() == Material.valueOf(IConfig.get(E.PIGS_ITEM))) && (item.getItemMeta().getDisplayName().equals(IConfig.get(E.PIGS_NAME)))) {
+      if ((item.getType() == Material.valueOf(IConfig.get(E.PIGS_ITEM))) && (IConfig.get(E.PIGS_NAME).equals(item.getItemMeta().getDisplayName()))) {
         this.shooters.add(p);           
         for (int x = 1; x < 2; x++) {
           org.bukkit.entity.Entity pig = p.getLocation().getWorld().spawnEntity(p.getLocation().add(0.0D, 2.0D, 0.0D), EntityType.PIG);

@@ -30,6 +30,7 @@ import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class MeowGun extends Gadget implements Listener {
 
@@ -48,7 +49,8 @@ public class MeowGun extends Gadget implements Listener {
 
 	/**
 	 * Players whose gadget pearl has not landed yet. Membership blocks a second shot and marks
-	 * whose pearl teleports get cancelled; only the hit handler removes entries.
+	 * whose pearl teleports get cancelled; the hit handler removes entries, and so does the check
+	 * on the pearl once it is gone without a hit, such as into the void.
 	 */
 	ArrayList<Player> shooters = new ArrayList<Player>();
 
@@ -71,12 +73,21 @@ public class MeowGun extends Gadget implements Listener {
 					// Material.valueOf needs the exact enum constant name from config and throws
 					// IllegalArgumentException for anything else.
 					if (item.getType() == Material.valueOf(IConfig.get(E.MEOW_ITEM))) {
-						if (item.getItemMeta().getDisplayName().equals(IConfig.get(E.MEOW_NAME))) {
+						if (IConfig.get(E.MEOW_NAME).equals(item.getItemMeta().getDisplayName())) {
 							// A player who is still listed gets the click cancelled but no new
 							// pearl.
 							if (!shooters.contains(p)) {
 								shooters.add(p);
-								p.launchProjectile(EnderPearl.class);
+								final EnderPearl pearl = p.launchProjectile(EnderPearl.class);
+								new BukkitRunnable() {
+									@Override
+									public void run() {
+										if (!pearl.isValid()) {
+											shooters.remove(p);
+											cancel();
+										}
+									}
+								}.runTaskTimer(plugin, 1L, 1L);
 								e.setCancelled(true);
 								return;
 							} else {

@@ -98,9 +98,9 @@ public class PaintGun extends Gadget implements Listener {
 	public void onKick(PlayerChangedWorldEvent e) {
 		final Player p = e.getPlayer();
 		World hub = Bukkit.getWorld(plugin.getConfig().getString("MaroHub.location.world"));
-		// At this event the player's world is already the one they moved into, so this restore
-		// runs for players arriving in the hub world.
-		if (p.getWorld() == hub) {
+		// At this event the player's world is already the one they moved into, so the world they
+		// came from tells whether they left the hub.
+		if (e.getFrom() == hub) {
 			if (checkColored(p)) {
 				unColorPlayer(p);
 			}
@@ -119,7 +119,7 @@ public class PaintGun extends Gadget implements Listener {
 						return;
 					} else {
 						if (item.getType() == Material.valueOf(IConfig.get(E.PAINT_ITEM))) {
-							if (item.getItemMeta().getDisplayName().equals(IConfig.get(E.PAINT_NAME))) {
+							if (IConfig.get(E.PAINT_NAME).equals(item.getItemMeta().getDisplayName())) {
 								// The player is added on every throw without a membership check,
 								// so quick repeated clicks list them several times.
 								shooters.add(p);
@@ -251,8 +251,8 @@ public class PaintGun extends Gadget implements Listener {
 	}
 
 	/**
-	 * Clay data for the splash being processed, drawn once per impact as rand.nextInt(15) - 1, a
-	 * value from -1 to 13, so all blocks of one splash share a colour.
+	 * Clay data for the splash being processed, drawn once per impact as rand.nextInt(15), a
+	 * value from 0 to 14, so all blocks of one splash share a colour.
 	 */
 	private int i;
 
@@ -264,9 +264,13 @@ public class PaintGun extends Gadget implements Listener {
 				if (s.getShooter() instanceof Player) {
 					final Player p = (Player) s.getShooter();
 					World hub = Bukkit.getWorld(plugin.getConfig().getString("MaroHub.location.world"));
+					// A shooter who left the hub before the landing is no longer listed for it.
+					if (p.getWorld() != hub) {
+						shooters.remove(p);
+					}
 					if (p.getWorld() == hub) {
 						if (shooters.contains(p)) {
-							i = rand.nextInt(15) - 1;
+							i = rand.nextInt(15);
 							// Each impact gets its own pair of maps, captured by the restore task,
 							// so overlapping splashes are undone separately.
 							final HashMap<Location, Material> materials = new HashMap<Location, Material>();
@@ -295,8 +299,9 @@ public class PaintGun extends Gadget implements Listener {
 										}
 									}
 									Block b = loc.getBlock();
-									// move upward until an air block is found; add() mutates loc
-									for (; loc.add(0, 1, 0).getBlock().getType() != Material.AIR; loc = loc.add(0, 1, 0)) {
+									// move upward one block at a time until an air block is found; add()
+									// mutates loc
+									for (; loc.add(0, 1, 0).getBlock().getType() != Material.AIR;) {
 									}
 									// The loop leaves loc on the block it last tested, which was
 									// air. Stepping down one also moves loc, so loc and b now name

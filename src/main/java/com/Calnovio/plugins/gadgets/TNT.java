@@ -103,7 +103,7 @@ public class TNT extends Gadget implements Listener {
 						return;
 					} else {
 						if (item.getType() == Material.valueOf(IConfig.get(E.TNT_ITEM))) {
-							if (item.getItemMeta().getDisplayName().equals(IConfig.get(E.TNT_NAME))) {
+							if (IConfig.get(E.TNT_NAME).equals(item.getItemMeta().getDisplayName())) {
 								if (!shooters.contains(p)) {
 									shooters.add(p);
 									TNTPrimed tnt = (TNTPrimed) p.getWorld().spawn(p.getLocation(), TNTPrimed.class);
