@@ -185,8 +185,7 @@ public class MaroHub extends JavaPlugin implements Listener{
 	private Permission getVaultPerms() {
 	    RegisteredServiceProvider<Permission> rsp = getServer().getServicesManager().getRegistration(
 	            Permission.class);
-	    Permission perms = rsp.getProvider();
-	    return perms;
+	    return rsp.getProvider();
 	}
 
 	/**

@@ -136,7 +136,7 @@ public void onPlayerToggleFlight(PlayerToggleFlightEvent e){
 
     p.setVelocity(p.getLocation().getDirection().multiply(plugin.getConfig().getInt(plugin.doubleJumpForce)).setY(1)); //Double Jump Foward Force, one up
     
-	Firework firework = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+	Firework firework = p.getWorld().spawn(p.getLocation(), Firework.class);
 	final FireworkMeta meta = firework.getFireworkMeta();
     meta.addEffects(FireworkEffect.builder().withColor(Color.fromBGR(rand.nextInt(255), rand.nextInt(255), rand.nextInt(255))).build());
     

@@ -153,19 +153,19 @@ public class StackerListener implements Listener {
             graydye.setItemMeta(metagray);
 
             if(player.getInventory().contains(greendye) && player.getInventory().contains(graydye)){
-                player.getInventory().removeItem(new ItemStack[] { graydye });
-                player.getInventory().removeItem(new ItemStack[] { greendye });
+                player.getInventory().removeItem(graydye);
+                player.getInventory().removeItem(greendye);
                 player.updateInventory();
             }else{
                 return;
             }
 
             if(plugin.stacktrue.contains(player.getName())){
-                player.getInventory().addItem(new ItemStack[] { greendye });
+                player.getInventory().addItem(greendye);
 
             }else{
 
-                player.getInventory().addItem(new ItemStack[] { graydye });
+                player.getInventory().addItem(graydye);
                 player.updateInventory();
             }
         }
@@ -338,7 +338,7 @@ public class StackerListener implements Listener {
 
                 }else{
                     Player player = event.getEntity();
-                    player.getInventory().addItem(new ItemStack[] {greendye});
+                    player.getInventory().addItem(greendye);
                     player.updateInventory();
                 }
             }
@@ -372,7 +372,7 @@ public class StackerListener implements Listener {
             if(e.getPlayer().getInventory().contains(graydye) || e.getPlayer().getInventory().contains(greendye)){
                 return;
             }else{
-                p.getInventory().addItem(new ItemStack[] {graydye});
+                p.getInventory().addItem(graydye);
             }
         }
     }

@@ -147,7 +147,7 @@ public class TrailListener implements Listener {
                         id = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
                             public void run() {
-                                Firework firework = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+                                Firework firework = p.getWorld().spawn(p.getLocation(), Firework.class);
                                 FireworkMeta meta = firework.getFireworkMeta();
                                 // The meta is written back unchanged, so this firework carries no
                                 // added effect, unlike the FIREWORKS_SPARK one below.
@@ -168,7 +168,7 @@ public class TrailListener implements Listener {
                         id = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
                             public void run() {
-                                Firework firework = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+                                Firework firework = p.getWorld().spawn(p.getLocation(), Firework.class);
                                 FireworkMeta meta = firework.getFireworkMeta();
                                 // Each channel comes from rand.nextInt(255), so it lies in 0 to
                                 // 254. For example, draws of 10, 200 and 30 give blue 10, green

@@ -91,7 +91,7 @@ public class BlazeBomb implements Listener {
 
                             shooters.add(player);
 
-                            TNTPrimed tnt = (TNTPrimed) player.getWorld().spawn(player.getLocation(), TNTPrimed.class);
+                            TNTPrimed tnt = player.getWorld().spawn(player.getLocation(), TNTPrimed.class);
 
                             tnt.setFuseTicks(40);
 

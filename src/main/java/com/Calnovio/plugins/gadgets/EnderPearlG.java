@@ -122,13 +122,13 @@ public class EnderPearlG extends Gadget implements Listener {
 
 		p.playSound(p.getLocation(), Sounds.getSound(Sounds.Sound_1_7.PISTON_EXTEND, Sounds.Sound_1_9.BLOCK_PISTON_EXTEND), 1.0F, 1.0F);
 
-		final Firework firework = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+		final Firework firework = p.getWorld().spawn(p.getLocation(), Firework.class);
 		FireworkMeta meta = firework.getFireworkMeta();
-		meta.addEffects(new FireworkEffect[] { FireworkEffect
+		meta.addEffects(FireworkEffect
 				.builder()
 				.withColor(
 						Color.fromBGR(rand.nextInt(255), rand.nextInt(255),
-								rand.nextInt(255))).build() });
+								rand.nextInt(255))).build());
 		firework.setFireworkMeta(meta);
 
 		new BukkitRunnable() {

@@ -57,10 +57,10 @@ public class LovingPigs extends Gadget implements Listener {
             if (e.getType() == EntityType.PIG) {
               Location loc = player.getLocation();
               Location mloc = e.getLocation();
-              Double distance = Double.valueOf(mloc.distance(loc));
-              if (distance.doubleValue() <= 3.0D) {
+              Double distance = mloc.distance(loc);
+              if (distance <= 3.0D) {
                 player.setVelocity(new Vector(mloc.getX() - loc.getX(), 0.0D, mloc.getZ() - loc.getZ())
-                  .multiply(2.0D - distance.doubleValue()).add(e.getVelocity()));
+                  .multiply(2.0D - distance).add(e.getVelocity()));
               }
             }
           }
@@ -86,7 +86,7 @@ public class LovingPigs extends Gadget implements Listener {
       if ((item.getType() == Material.valueOf(IConfig.get(E.PIGS_ITEM))) && (IConfig.get(E.PIGS_NAME).equals(item.getItemMeta().getDisplayName()))) {
         this.shooters.add(p);           
         for (int x = 1; x < 2; x++) {
-          org.bukkit.entity.Entity pig = p.getLocation().getWorld().spawnEntity(p.getLocation().add(0.0D, 2.0D, 0.0D), EntityType.PIG);
+          Entity pig = p.getLocation().getWorld().spawnEntity(p.getLocation().add(0.0D, 2.0D, 0.0D), EntityType.PIG);
           pig.setVelocity(p.getLocation().getDirection().multiply(2));
           pig.setFallDistance(0.0F);
           killPig(pig, 1,p);
@@ -102,7 +102,7 @@ public class LovingPigs extends Gadget implements Listener {
     }
   }
   }
-  public void killPig(final org.bukkit.entity.Entity pig, int seconds, final Player p)
+  public void killPig(final Entity pig, int seconds, final Player p)
   {
     Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
     {

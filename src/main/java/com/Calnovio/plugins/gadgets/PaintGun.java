@@ -123,7 +123,7 @@ public class PaintGun extends Gadget implements Listener {
 								// The player is added on every throw without a membership check,
 								// so quick repeated clicks list them several times.
 								shooters.add(p);
-								Snowball snow = (Snowball) p.launchProjectile(Snowball.class);
+								Snowball snow = p.launchProjectile(Snowball.class);
 								p.getWorld().playSound(snow.getLocation(), Sounds.getSound(Sounds.Sound_1_7.ITEM_PICKUP, Sounds.Sound_1_9.ENTITY_ITEM_PICKUP), 1,
 										1);
 								e.setCancelled(true);

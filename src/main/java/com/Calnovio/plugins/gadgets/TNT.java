@@ -106,7 +106,7 @@ public class TNT extends Gadget implements Listener {
 							if (IConfig.get(E.TNT_NAME).equals(item.getItemMeta().getDisplayName())) {
 								if (!shooters.contains(p)) {
 									shooters.add(p);
-									TNTPrimed tnt = (TNTPrimed) p.getWorld().spawn(p.getLocation(), TNTPrimed.class);
+									TNTPrimed tnt = p.getWorld().spawn(p.getLocation(), TNTPrimed.class);
 									// The 40-tick fuse matches the 40-tick cooldown, so a player
 									// can throw again about when the previous TNT goes off.
 									tnt.setFuseTicks(40);

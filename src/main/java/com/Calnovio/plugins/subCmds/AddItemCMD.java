@@ -30,12 +30,11 @@ public class AddItemCMD extends SubCMD{
 		FileConfiguration config = YamlConfiguration.loadConfiguration(file);
 
 		String name = args[0].replaceAll("&", "§");
-		String name0 = name.replaceAll("&", "§");
 
 		ItemStack item = p.getItemInHand();
 		ItemMeta meta = item.getItemMeta();
 
-		meta.setDisplayName(name0);
+		meta.setDisplayName(name);
 		item.setItemMeta(meta);
 
 		// the remaining arguments form the command run by the item

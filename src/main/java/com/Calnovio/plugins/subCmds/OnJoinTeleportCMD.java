@@ -17,11 +17,11 @@ public class OnJoinTeleportCMD extends SubCMD {
       if(args.length == 0) {
          p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c/MaroHub onjoin&7 -&e <on/off>"));
       } else if(args[0].equalsIgnoreCase("on")) {
-         this.plugin.getConfig().set(this.plugin.onJoinTeleport, Boolean.valueOf(true));
+         this.plugin.getConfig().set(this.plugin.onJoinTeleport, true);
          this.plugin.saveConfig();
          p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&a On Player join teleport is now enable!"));
       } else if(args[0].equalsIgnoreCase("off")) {
-         this.plugin.getConfig().set(this.plugin.onJoinTeleport, Boolean.valueOf(false));
+         this.plugin.getConfig().set(this.plugin.onJoinTeleport, false);
          this.plugin.saveConfig();
          p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&7 On Player join teleport is now disable!"));
       } else {

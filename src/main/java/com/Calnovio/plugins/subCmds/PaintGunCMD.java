@@ -18,14 +18,14 @@ public class PaintGunCMD extends SubCMD {
          p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c/MaroHub paintgun&7 -&e <on/off>"));
       } else {
          if(args[0].equalsIgnoreCase("off")) {
-            this.plugin.getConfig().set(this.plugin.paintgun, Boolean.valueOf(false));
+            this.plugin.getConfig().set(this.plugin.paintgun, false);
             this.plugin.saveConfig();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e] &7Paint Gun is now off!"));
             return;
          }
 
          if(args[0].equalsIgnoreCase("on")) {
-            this.plugin.getConfig().set(this.plugin.paintgun, Boolean.valueOf(true));
+            this.plugin.getConfig().set(this.plugin.paintgun, true);
             this.plugin.saveConfig();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e] &aPaint Gun is now on!"));
             return;

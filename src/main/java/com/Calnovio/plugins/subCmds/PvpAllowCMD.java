@@ -17,11 +17,11 @@ public class PvpAllowCMD extends SubCMD {
       if(args.length == 0) {
          p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c/MaroHub pvp&7 -&e <on/off>"));
       } else if(args[0].equalsIgnoreCase("on")) {
-         this.plugin.getConfig().set(this.plugin.hubPvp, Boolean.valueOf(true));
+         this.plugin.getConfig().set(this.plugin.hubPvp, true);
          this.plugin.saveConfig();
          p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&a Pvp is on in MaroHub!"));
       } else if(args[0].equalsIgnoreCase("off")) {
-         this.plugin.getConfig().set(this.plugin.hubPvp, Boolean.valueOf(false));
+         this.plugin.getConfig().set(this.plugin.hubPvp, false);
          this.plugin.saveConfig();
          p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&7 Pvp is off in MaroHub!"));
       } else {

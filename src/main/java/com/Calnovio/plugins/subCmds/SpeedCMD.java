@@ -19,14 +19,14 @@ public class SpeedCMD extends SubCMD {
          p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c/MaroHub speed&7 -&e <force>"));
       } else {
          if(args[0].equalsIgnoreCase("on")) {
-            this.plugin.getConfig().set(this.plugin.speedEnable, Boolean.valueOf(true));
+            this.plugin.getConfig().set(this.plugin.speedEnable, true);
             this.plugin.saveConfig();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&a Speed MaroHub has been enabled!"));
             return;
          }
 
          if(args[0].equalsIgnoreCase("off")) {
-            this.plugin.getConfig().set(this.plugin.speedEnable, Boolean.valueOf(false));
+            this.plugin.getConfig().set(this.plugin.speedEnable, false);
             this.plugin.saveConfig();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&7 Speed MaroHub has been disabled!"));
             return;
@@ -42,11 +42,11 @@ public class SpeedCMD extends SubCMD {
          }
 
          if(force == 0) {
-            this.plugin.getConfig().set(this.plugin.speedEnable, Boolean.valueOf(false));
+            this.plugin.getConfig().set(this.plugin.speedEnable, false);
             this.plugin.saveConfig();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&7 Speed MaroHub has been disabled!"));
          } else {
-            this.plugin.getConfig().set(this.plugin.speedForce, Integer.valueOf(force));
+            this.plugin.getConfig().set(this.plugin.speedForce, force);
             this.plugin.saveConfig();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&a Speed force is now " + force));
          }

@@ -19,14 +19,14 @@ public class StackerCMD extends SubCMD {
       } else {
          if(args[0].equalsIgnoreCase("off")) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&7 MaroHub Stacker is now off!"));
-            this.plugin.getConfig().set(this.plugin.StackerEnable, Boolean.valueOf(false));
+            this.plugin.getConfig().set(this.plugin.StackerEnable, false);
             this.plugin.saveConfig();
             return;
          }
 
          if(args[0].equalsIgnoreCase("on")) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&a MaroHub Stacker is now on!"));
-            this.plugin.getConfig().set(this.plugin.StackerEnable, Boolean.valueOf(true));
+            this.plugin.getConfig().set(this.plugin.StackerEnable, true);
             this.plugin.saveConfig();
             return;
          }

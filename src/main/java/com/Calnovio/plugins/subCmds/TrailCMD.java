@@ -19,14 +19,14 @@ public class TrailCMD extends SubCMD {
       } else {
          if(args[0].equalsIgnoreCase("off")) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&7 MaroHub trail is now off!"));
-            this.plugin.getConfig().set(this.plugin.trailEnable, Boolean.valueOf(false));
+            this.plugin.getConfig().set(this.plugin.trailEnable, false);
             this.plugin.saveConfig();
             return;
          }
 
          if(args[0].equalsIgnoreCase("on")) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&a MaroHub trial is now on!"));
-            this.plugin.getConfig().set(this.plugin.trailEnable, Boolean.valueOf(true));
+            this.plugin.getConfig().set(this.plugin.trailEnable, true);
             this.plugin.saveConfig();
             return;
          }

@@ -18,8 +18,8 @@ public class WeatherCMD extends SubCMD {
          p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c/MaroHub weather&7 -&e <clear/rain/off>"));
       } else {
          if(args[0].equalsIgnoreCase("clear")) {
-            this.plugin.getConfig().set(this.plugin.lockOnClear, Boolean.valueOf(true));
-            this.plugin.getConfig().set(this.plugin.lockOnRain, Boolean.valueOf(false));
+            this.plugin.getConfig().set(this.plugin.lockOnClear, true);
+            this.plugin.getConfig().set(this.plugin.lockOnRain, false);
             this.plugin.saveConfig();
             this.plugin.setWeather();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&a Weather lock on clear!"));
@@ -27,8 +27,8 @@ public class WeatherCMD extends SubCMD {
          }
 
          if(args[0].equalsIgnoreCase("rain")) {
-            this.plugin.getConfig().set(this.plugin.lockOnClear, Boolean.valueOf(false));
-            this.plugin.getConfig().set(this.plugin.lockOnRain, Boolean.valueOf(true));
+            this.plugin.getConfig().set(this.plugin.lockOnClear, false);
+            this.plugin.getConfig().set(this.plugin.lockOnRain, true);
             this.plugin.saveConfig();
             this.plugin.setWeather();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&a Weather lock on rain!"));
@@ -36,8 +36,8 @@ public class WeatherCMD extends SubCMD {
          }
 
          if(args[0].equalsIgnoreCase("off")) {
-            this.plugin.getConfig().set(this.plugin.lockOnClear, Boolean.valueOf(false));
-            this.plugin.getConfig().set(this.plugin.lockOnRain, Boolean.valueOf(false));
+            this.plugin.getConfig().set(this.plugin.lockOnClear, false);
+            this.plugin.getConfig().set(this.plugin.lockOnRain, false);
             this.plugin.saveConfig();
             this.plugin.setWeather();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e[&cMaroHub&e]&a Weather is back to normal!"));
