@@ -550,30 +550,30 @@ public class MaroHub extends JavaPlugin implements Listener{
 		// items.yml is read from the plugin folder on every call. A missing file loads as an empty
 		// configuration and ends the method at the null check below.
 		File f = new File("plugins/MaroHub/items.yml");
-		FileConfiguration configg = YamlConfiguration.loadConfiguration(f);
-		if(configg.get("items") == null){
+		FileConfiguration itemsConfig = YamlConfiguration.loadConfiguration(f);
+		if(itemsConfig.get("items") == null){
 			return;
 		}
-		if(configg.getConfigurationSection("items") == null){
+		if(itemsConfig.getConfigurationSection("items") == null){
 			return;
 		}
 		ItemStack item;
-		for(String s : configg.getConfigurationSection("items").getKeys(false)){
+		for(String s : itemsConfig.getConfigurationSection("items").getKeys(false)){
 			// Each entry supplies a numeric material id, name, lore, data value and slot.
-			item = new ItemStack(Material.getMaterial(configg.getInt("items." + s + ".id")));
+			item = new ItemStack(Material.getMaterial(itemsConfig.getInt("items." + s + ".id")));
 			ItemMeta meta = item.getItemMeta();
-			meta.setDisplayName(configg.getString("items." + s + ".name"));
-			meta.setLore(configg.getStringList("items." + s + ".lore"));
+			meta.setDisplayName(itemsConfig.getString("items." + s + ".name"));
+			meta.setLore(itemsConfig.getStringList("items." + s + ".lore"));
 			item.setItemMeta(meta);
 			// The data value is cast to byte before becoming durability, so only -128 to 127
 			// survive unchanged; 200, for example, becomes -56.
-			item.setDurability((byte) configg.getInt("items." + s + ".data"));
+			item.setDurability((byte) itemsConfig.getInt("items." + s + ".data"));
 			// Finding an identical stack ends the whole method, so later entries, updateInventory
 			// and the final setMaxHealth are skipped for this call.
 			if(p.getInventory().contains(item)){
 				return;
 			}
-			p.getInventory().setItem(configg.getInt("items." + s + ".slot"), item);
+			p.getInventory().setItem(itemsConfig.getInt("items." + s + ".slot"), item);
 		}
 		p.updateInventory();
 		p.setMaxHealth(20.0);

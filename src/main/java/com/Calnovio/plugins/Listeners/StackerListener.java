@@ -42,7 +42,7 @@ public class StackerListener implements Listener {
     }
 
     @EventHandler
-    public void onED(PlayerInteractEvent event){
+    public void onStackerToggle(PlayerInteractEvent event){
         final Player player = event.getPlayer();
         final Player p = event.getPlayer();
         World hub = Bukkit.getWorld(plugin.getConfig().getString("MaroHub.location.world"));

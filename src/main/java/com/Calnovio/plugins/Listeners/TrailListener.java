@@ -415,44 +415,44 @@ public class TrailListener implements Listener {
         slimemeta.setDisplayName(ChatColor.GREEN + "Slime");
         slime.setItemMeta(slimemeta);
 
-        ItemStack asd  = new ItemStack(Material.TNT, 1);
-        ItemMeta asdmeta = asd.getItemMeta();
-        asdmeta.setDisplayName(ChatColor.YELLOW + "" + ChatColor.BOLD + "ALL IN ONE! xD");
-        asd.setItemMeta(asdmeta);
+        ItemStack allinone  = new ItemStack(Material.TNT, 1);
+        ItemMeta allinonemeta = allinone.getItemMeta();
+        allinonemeta.setDisplayName(ChatColor.YELLOW + "" + ChatColor.BOLD + "ALL IN ONE! xD");
+        allinone.setItemMeta(allinonemeta);
 
-        ItemStack asd2  = new ItemStack(Material.GLASS_BOTTLE, 1);
-        ItemMeta asd2meta = asd2.getItemMeta();
-        asd2meta.setDisplayName(ChatColor.AQUA + "Rain");
-        asd2.setItemMeta(asd2meta);
+        ItemStack rain  = new ItemStack(Material.GLASS_BOTTLE, 1);
+        ItemMeta rainmeta = rain.getItemMeta();
+        rainmeta.setDisplayName(ChatColor.AQUA + "Rain");
+        rain.setItemMeta(rainmeta);
 
-        ItemStack asd3  = new ItemStack(Material.GOLD_SWORD, 1);
-        ItemMeta asd3meta = asd3.getItemMeta();
-        asd3meta.setDisplayName(ChatColor.GOLD + "Crit");
-        asd3.setItemMeta(asd3meta);
+        ItemStack crit  = new ItemStack(Material.GOLD_SWORD, 1);
+        ItemMeta critmeta = crit.getItemMeta();
+        critmeta.setDisplayName(ChatColor.GOLD + "Crit");
+        crit.setItemMeta(critmeta);
 
 
-        ItemStack b  = new ItemStack(Material.BARRIER, 1);
-        ItemMeta bmeta = b.getItemMeta();
-        bmeta.setDisplayName(ChatColor.RED+ "No Permission!");
-        b.setItemMeta(bmeta);
+        ItemStack barrier  = new ItemStack(Material.BARRIER, 1);
+        ItemMeta barriermeta = barrier.getItemMeta();
+        barriermeta.setDisplayName(ChatColor.RED+ "No Permission!");
+        barrier.setItemMeta(barriermeta);
 
-        ItemStack a  = new ItemStack(Material.FLINT, 1);
-        ItemMeta ameta = a.getItemMeta();
-        ameta.setDisplayName(ChatColor.RED + "Mob Spell!");
-        a.setItemMeta(ameta);
+        ItemStack mobspell  = new ItemStack(Material.FLINT, 1);
+        ItemMeta mobspellmeta = mobspell.getItemMeta();
+        mobspellmeta.setDisplayName(ChatColor.RED + "Mob Spell!");
+        mobspell.setItemMeta(mobspellmeta);
 
-        ItemStack f  = new ItemStack(Material.STONE_PLATE, 1);
-        ItemMeta fmeta = f.getItemMeta();
-        fmeta.setDisplayName(ChatColor.RED + "Footstep");
-        f.setItemMeta(fmeta);
+        ItemStack footstep  = new ItemStack(Material.STONE_PLATE, 1);
+        ItemMeta footstepmeta = footstep.getItemMeta();
+        footstepmeta.setDisplayName(ChatColor.RED + "Footstep");
+        footstep.setItemMeta(footstepmeta);
 
         // One pane stack is placed in every border slot, with its name and lore from Glass.Name
         // and Glass.Lore. Clicks on it store nothing.
-        ItemStack items  = new ItemStack(Material.STAINED_GLASS_PANE, 1);
-        ItemMeta gmeta = items.getItemMeta();
-        gmeta.setDisplayName(IConfig.get("Glass.Name"));
-        gmeta.setLore(IConfig.getList("Glass.Lore"));
-        items.setItemMeta(gmeta);
+        ItemStack glass  = new ItemStack(Material.STAINED_GLASS_PANE, 1);
+        ItemMeta glassmeta = glass.getItemMeta();
+        glassmeta.setDisplayName(IConfig.get("Glass.Name"));
+        glassmeta.setLore(IConfig.getList("Glass.Lore"));
+        glass.setItemMeta(glassmeta);
 
         ItemStack none  = new ItemStack(Material.REDSTONE_BLOCK, 1);
         ItemMeta nonemeta = none.getItemMeta();
@@ -478,39 +478,39 @@ public class TrailListener implements Listener {
         inv.setItem(13, music);
         inv.setItem(14, critical);
         inv.setItem(15, slime);
-        inv.setItem(16, asd2);
-        inv.setItem(20, asd);
-        inv.setItem(23, asd3);
-        inv.setItem(39, b);
-        inv.setItem(41, a);
+        inv.setItem(16, rain);
+        inv.setItem(20, allinone);
+        inv.setItem(23, crit);
+        inv.setItem(39, barrier);
+        inv.setItem(41, mobspell);
         inv.setItem(49, none);
 
         // Slots 0 to 8 and the side columns get glass, except slot 4, which holds the Footstep
         // item. Slots 45 to 48 and 50 to 53 stay empty.
-        inv.setItem(0 ,items);
-        inv.setItem(1 ,items);
-        inv.setItem(2 ,items);
-        inv.setItem(3 ,items);
-        inv.setItem(4 ,f);
-        inv.setItem(5 ,items);
-        inv.setItem(6 ,items);
-        inv.setItem(7 ,items);
-        inv.setItem(8, items);
-        inv.setItem(9, items);
-        inv.setItem(17 ,items);
-        inv.setItem(18 ,items);
-        inv.setItem(19 ,items);
-        inv.setItem(25 ,items);
-        inv.setItem(26 ,items);
-        inv.setItem(27 ,items);
-        inv.setItem(35, items);
-        inv.setItem(36 ,items);
-        inv.setItem(37 ,items);
-        inv.setItem(38 ,items);
-        inv.setItem(40 ,items);
-        inv.setItem(42 ,items);
-        inv.setItem(43 ,items);
-        inv.setItem(44, items);
+        inv.setItem(0 ,glass);
+        inv.setItem(1 ,glass);
+        inv.setItem(2 ,glass);
+        inv.setItem(3 ,glass);
+        inv.setItem(4 ,footstep);
+        inv.setItem(5 ,glass);
+        inv.setItem(6 ,glass);
+        inv.setItem(7 ,glass);
+        inv.setItem(8, glass);
+        inv.setItem(9, glass);
+        inv.setItem(17 ,glass);
+        inv.setItem(18 ,glass);
+        inv.setItem(19 ,glass);
+        inv.setItem(25 ,glass);
+        inv.setItem(26 ,glass);
+        inv.setItem(27 ,glass);
+        inv.setItem(35, glass);
+        inv.setItem(36 ,glass);
+        inv.setItem(37 ,glass);
+        inv.setItem(38 ,glass);
+        inv.setItem(40 ,glass);
+        inv.setItem(42 ,glass);
+        inv.setItem(43 ,glass);
+        inv.setItem(44, glass);
     }
 
     /**

@@ -99,13 +99,13 @@ public class BatGun extends Gadget implements Listener {
 
 			for (int x = 1; x < 10; x++) {
 
-				final Entity pig = p
+				final Entity bat = p
 						.getLocation()
 						.getWorld()
 						.spawnEntity(p.getLocation().add(0, 1.5, 0),
 								EntityType.BAT);
-				pig.setVelocity(p.getLocation().getDirection().multiply(2));
-				killBat(pig, 1);
+				bat.setVelocity(p.getLocation().getDirection().multiply(2));
+				killBat(bat, 1);
 
 			}
 			Bukkit.getServer().getScheduler()
@@ -122,11 +122,11 @@ public class BatGun extends Gadget implements Listener {
 
 }
 
-	public void killBat(final Entity pig, int seconds) {
+	public void killBat(final Entity bat, int seconds) {
 		Bukkit.getServer().getScheduler()
 				.scheduleSyncDelayedTask(plugin, new Runnable() {
 					public void run() {
-						pig.remove();
+						bat.remove();
 					}
 				}, seconds * 20);
 	}

@@ -101,9 +101,9 @@ public class Chicken extends Gadget implements Listener {
 
 			for (int x = 1; x < 2; x++) {
 
-				final Entity C = p.getLocation().getWorld().spawnEntity(p.getLocation().add(0, 2, 0), EntityType.CHICKEN);
-				C.setVelocity(p.getLocation().getDirection().multiply(2));
-				killC(C, 1, p);
+				final Entity chicken = p.getLocation().getWorld().spawnEntity(p.getLocation().add(0, 2, 0), EntityType.CHICKEN);
+				chicken.setVelocity(p.getLocation().getDirection().multiply(2));
+				killChicken(chicken, 1, p);
 
 			}
 			Bukkit.getServer().getScheduler()
@@ -120,12 +120,12 @@ public class Chicken extends Gadget implements Listener {
 
 }
 
-	public void killC(final Entity pig, int seconds, final Player p) {
+	public void killChicken(final Entity chicken, int seconds, final Player p) {
 		Bukkit.getServer().getScheduler()
 				.scheduleSyncDelayedTask(plugin, new Runnable() {
 					public void run() {
-						pig.remove();
-						ParticleEffect.LAVA.display(1.0F, 1.0F, 1.0F, 1.0F, 50, pig.getLocation(), 100.0D);
+						chicken.remove();
+						ParticleEffect.LAVA.display(1.0F, 1.0F, 1.0F, 1.0F, 50, chicken.getLocation(), 100.0D);
 						p.playSound(p.getLocation(), Sounds.getSound(Sounds.Sound_1_7.EXPLODE, Sounds.Sound_1_9.ENTITY_GENERIC_EXPLODE), 1.0F, 1.0F);
 					}
 				}, 35 * seconds);

@@ -36,7 +36,7 @@ public class EnderPearlG extends Gadget implements Listener {
 	plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 
-	ArrayList<EnderPearl> tnts = new ArrayList<EnderPearl>();
+	ArrayList<EnderPearl> pearls = new ArrayList<EnderPearl>();
 	ArrayList<Player> shooters = new ArrayList<Player>();
 	Random rand = new Random();
 
@@ -71,7 +71,7 @@ public class EnderPearlG extends Gadget implements Listener {
 						.normalize().multiply(1.6f));
 				enderPearl.setPassenger(event.getPlayer());
 				p.spigot().setCollidesWithEntities(false);
-				tnts.add(enderPearl);
+				pearls.add(enderPearl);
 				p.updateInventory();
 				event.setCancelled(true);
 			} else {
@@ -110,7 +110,7 @@ public class EnderPearlG extends Gadget implements Listener {
 			return;
 		final Player p = (Player) s.getShooter();
 		// A landed gadget pearl leaves both lists, and its rider collides again.
-		if (tnts.remove(s)) {
+		if (pearls.remove(s)) {
 			shooters.remove(p);
 			p.spigot().setCollidesWithEntities(true);
 		}

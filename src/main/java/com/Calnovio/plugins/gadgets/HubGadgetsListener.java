@@ -163,21 +163,21 @@ if(plugin.getConfig().getBoolean(plugin.meowgun)){
     nonemeta.setDisplayName(ChatColor.RED + "Exit");
    none.setItemMeta(nonemeta);
    
-   ItemStack l = new ItemStack(Material.STAINED_GLASS_PANE,1);
-   ItemMeta lmeta = l.getItemMeta();
-   lmeta.setDisplayName(IConfig.get("Glass.Name"));
-   lmeta.setLore(IConfig.getList("Glass.Lore"));
-   l.setDurability((short) 7);
-   l.setItemMeta(lmeta);
+   ItemStack glass = new ItemStack(Material.STAINED_GLASS_PANE,1);
+   ItemMeta glassmeta = glass.getItemMeta();
+   glassmeta.setDisplayName(IConfig.get("Glass.Name"));
+   glassmeta.setLore(IConfig.getList("Glass.Lore"));
+   glass.setDurability((short) 7);
+   glass.setItemMeta(glassmeta);
    
    inv.setItem(22, none);
    
-   inv.setItem(0,l);
-   inv.setItem(8,l);
-   inv.setItem(9,l);
-   inv.setItem(17,l);
-   inv.setItem(18,l);
-   inv.setItem(26,l);
+   inv.setItem(0,glass);
+   inv.setItem(8,glass);
+   inv.setItem(9,glass);
+   inv.setItem(17,glass);
+   inv.setItem(18,glass);
+   inv.setItem(26,glass);
    
     p.openInventory(inv);
     

@@ -95,7 +95,7 @@ public class PaintGun extends Gadget implements Listener {
 	}
 
 	@EventHandler
-	public void onKick(PlayerChangedWorldEvent e) {
+	public void onWorldChange(PlayerChangedWorldEvent e) {
 		final Player p = e.getPlayer();
 		World hub = Bukkit.getWorld(plugin.getConfig().getString("MaroHub.location.world"));
 		// At this event the player's world is already the one they moved into, so the world they
@@ -254,7 +254,7 @@ public class PaintGun extends Gadget implements Listener {
 	 * Clay data for the splash being processed, drawn once per impact as rand.nextInt(15), a
 	 * value from 0 to 14, so all blocks of one splash share a colour.
 	 */
-	private int i;
+	private int clayData;
 
 	@EventHandler
 	public void onPlayerShoot(ProjectileHitEvent e) {
@@ -270,7 +270,7 @@ public class PaintGun extends Gadget implements Listener {
 					}
 					if (p.getWorld() == hub) {
 						if (shooters.contains(p)) {
-							i = rand.nextInt(15);
+							clayData = rand.nextInt(15);
 							// Each impact gets its own pair of maps, captured by the restore task,
 							// so overlapping splashes are undone separately.
 							final HashMap<Location, Material> materials = new HashMap<Location, Material>();
@@ -356,7 +356,7 @@ public class PaintGun extends Gadget implements Listener {
 																																												materials.put(loc, b.getType());
 																																												bytes.put(loc, b.getData());
 																																												b.setType(Material.STAINED_CLAY);
-																																												b.setData((byte) i);
+																																												b.setData((byte) clayData);
 																																											}
 																																										}
 																																									}
