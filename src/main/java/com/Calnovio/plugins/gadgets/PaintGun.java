@@ -314,7 +314,7 @@ public class PaintGun extends Gadget implements Listener {
 										// overlapping splash from saving clay as the original,
 										// which its restore would then put back.
 										if (b.getType() != Material.STAINED_CLAY) {
-											if (b.getType() != Material.getMaterial(31)) {
+											if (b.getType() != Material.LONG_GRASS) {
 												// The remaining checks leave liquids, portals,
 												// doors, signs, pistons, torches, plants, chests and
 												// similar blocks untouched.
