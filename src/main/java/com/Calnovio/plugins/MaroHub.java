@@ -81,8 +81,8 @@ public class MaroHub extends JavaPlugin implements Listener{
 	public ScoreboardManager sm;
 	public Team ghosts;
 	/**
-	 * Players are added when a delayed hub teleport is scheduled; this class only adds to the list
-	 * and never removes from it.
+	 * Players are added when a delayed hub teleport is scheduled and removed when it runs or when
+	 * HubTeleportListener cancels it.
 	 */
 	public ArrayList<Player> cooldowns = new ArrayList<Player>();
 	/**
