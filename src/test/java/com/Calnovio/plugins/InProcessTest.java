@@ -30,7 +30,7 @@ class InProcessTest {
 	}
 
 	@Test
-	void job03_disable() throws Exception {
+	void disable() throws Exception {
 		StandInServer server = start();
 		Arrays.stream(Hub.SET).forEach(server::handle);
 		assertNotNull(MaroHub.plugin);

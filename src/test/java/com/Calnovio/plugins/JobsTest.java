@@ -36,7 +36,7 @@ class JobsTest {
 	}
 
 	@Test
-	void job01_enable() throws Exception {
+	void enable() throws Exception {
 		String first = hub.run("stop");
 		has(first, "Enabling MaroHub v1.0", "[MaroHub] Please set the Hub with /sethub");
 		assertTrue(hub.yml("messages.yml").isSet("noHub"));
@@ -48,12 +48,12 @@ class JobsTest {
 	}
 
 	@Test
-	void job02_updateCheck() throws Exception {
+	void updateCheck() throws Exception {
 		has(RulesTest.checkAgainst(hub, "1.1"), "Current version: 1.0", "A new version is available!");
 	}
 
 	@Test
-	void job04_sethub() throws Exception {
+	void sethub() throws Exception {
 		String out = hub.set("Steve move 3 64 4", "Steve /sethub", "join Bob");
 		has(out, "[Steve] [MaroHub] Your hub has been set!", "[Bob] teleported to 3.00 64.00 4.00");
 		assertEquals(1, out.split("\\[Bob\\] Welcome to our server!").length - 1, "join handled once:\n" + out);
@@ -64,7 +64,7 @@ class JobsTest {
 	}
 
 	@Test
-	void job05_hub() throws Exception {
+	void hubCommand() throws Exception {
 		String out = hub.set("join Bob", "Bob /hub", "Steve move 9 64 9", "Steve /hub", "Steve inv");
 		hasNot(after(out, "Bob /hub"), "[Bob] teleported");
 		has(after(out, "Steve /hub"), "[Steve] teleported to 0.50 64.00 0.50", "[Steve] slot 0: NETHER_STAR x1 \"Trails\"");
@@ -72,7 +72,7 @@ class JobsTest {
 	}
 
 	@Test
-	void job06_walkCancelsPendingHub() throws Exception {
+	void walkCancelsPendingHub() throws Exception {
 		String out = hub.set("Steve /marohub cooldown on", "Steve /marohub allowwalk off", "Steve /hub", "Steve move 2 64 2", "tick 80",
 				"Steve /hub", "tick 70", "Steve move 3 64 3");
 		String walked = out.substring(0, out.lastIndexOf("> Steve /hub"));
@@ -83,7 +83,7 @@ class JobsTest {
 	}
 
 	@Test
-	void job07_settingsPages() throws Exception {
+	void settingsPages() throws Exception {
 		String out = hub.set("Steve /marohub", "Steve /marohub 2", "Steve /marohub 3", "Steve /marohub 4", "Steve /marohub 5", "join Bob",
 				"Bob /marohub 2");
 		has(out, "Page: 1/5", "Cooldown time: 3", "Page: 2/5", "Magic Clock: true", "Page: 3/5", "Hub Stacker: true", "Page: 4/5",
@@ -93,13 +93,13 @@ class JobsTest {
 	}
 
 	@Test
-	void job08_help() throws Exception {
+	void help() throws Exception {
 		has(hub.set("Steve /marohub help", "Steve /marohub help 4"), "MaroHub Help, Page: 1/6", "/MaroHub cooldown - <seconds>",
 				"MaroHub Help, Page: 4/6", "/MaroHub batgun - <on/off>");
 	}
 
 	@Test
-	void job09_settingsSubcommands() throws Exception {
+	void settingsSubcommands() throws Exception {
 		String[] commands = {"allowwalk off", "batgun off", "blazebomb off", "explodingchicken off", "clock 5", "cooldown 4",
 				"doublejump 2", "hunger on", "drop on", "joinitems off", "joinmessage hi %player%", "launchpad 6",
 				"leavemessage bye", "locktime night", "lovingpigs off", "meowgun off", "motd hey", "onjoin off",
@@ -131,13 +131,13 @@ class JobsTest {
 	}
 
 	@Test
-	void job10_broadcast() throws Exception {
+	void broadcast() throws Exception {
 		String out = hub.set("join Bob", "Steve /marohub msg &cHello to all");
 		has(out, "[Steve] MaroHub> Hello to all", "[Bob] MaroHub> Hello to all");
 	}
 
 	@Test
-	void job11_addCustomItem() throws Exception {
+	void addCustomItem() throws Exception {
 		hub.set("Steve give STONE", "Steve hold 1", "Steve /marohub additem Shop hub");
 		YamlConfiguration items = hub.yml("items.yml");
 		assertEquals(1, items.getInt("items.Shop.id"));
@@ -149,14 +149,14 @@ class JobsTest {
 	}
 
 	@Test
-	void job12_deleteCustomItem() throws Exception {
+	void deleteCustomItem() throws Exception {
 		hub.set("Steve give STONE", "Steve hold 1", "Steve /marohub additem Shop hub", "Steve /marohub delitem Shop");
 		assertNull(hub.yml("items.yml").get("items.Shop"));
 		hasNot(hub.run("join Bob", "Bob inv"), "Shop");
 	}
 
 	@Test
-	void job13_join() throws Exception {
+	void join() throws Exception {
 		hub.set("Steve move 5 64 5", "Steve /sethub", "Steve /marohub joinmessage on", "Steve /marohub joinmessage &a%player% is here",
 				"Steve /marohub motd &bWelcome home");
 		String out = hub.run("join Bob", "Bob inv");
@@ -166,7 +166,7 @@ class JobsTest {
 	}
 
 	@Test
-	void job14_quitAndKick() throws Exception {
+	void quitAndKick() throws Exception {
 		String out = hub.set("Steve /marohub leavemessage on", "Steve /marohub leavemessage %player% has left", "join Bob", "join Carl",
 				"Bob quit", "Carl kick");
 		has(out, "[Steve] Bob has left", "[Carl] kicked: Kicked by an operator.", "[Steve] Carl has left");
@@ -175,14 +175,14 @@ class JobsTest {
 	}
 
 	@Test
-	void job15_timeAndWeatherLock() throws Exception {
+	void timeAndWeatherLock() throws Exception {
 		String out = hub.set("rain", "world", "tick 100", "world", "Steve /marohub locktime night", "Steve /marohub weather rain", "tick 50",
 				"world");
 		has(out, "world world: time 0, storm false", "world world: time 4000, storm false", "world world: time 16000, storm true");
 	}
 
 	@Test
-	void job16_magicClock() throws Exception {
+	void magicClock() throws Exception {
 		String out = hub.set("join Bob", "Steve hold 4", "Steve use", "tick 40", "Steve use");
 		has(after(out, "Steve hold 4"), "[Steve] hides Bob", "[Steve] MaroHub> All players are now invisible!");
 		has(after(out, "tick 40"), "[Steve] MaroHub> You can use the clock now.", "[Steve] MaroHub> All players are now visible!",
@@ -190,7 +190,7 @@ class JobsTest {
 	}
 
 	@Test
-	void job17_stacker() throws Exception {
+	void stacker() throws Exception {
 		String out = hub.set("join Bob", "perm Bob MaroHub.stacker", "Steve hold 2", "Steve use", "Bob hold 2", "Bob use",
 				"Steve useon Bob", "Steve useon Bob", "Steve status", "Steve useon Bob", "Steve use", "Steve inv", "perm Carl MaroHub.stacker",
 				"join Carl", "Carl inv");
@@ -201,7 +201,7 @@ class JobsTest {
 	}
 
 	@Test
-	void job18_trails() throws Exception {
+	void trails() throws Exception {
 		String out = hub.set("Steve give BLAZE_ROD", "Steve hold 0", "Steve use", "Steve click -999", "Steve click 82", "Steve click 29",
 				"Steve move 2 64 2");
 		has(out, "[Steve] opens Choose a trail", "> Steve click -999\n[Steve] cancelled InventoryClickEvent\n> Steve click 82\n"
@@ -210,7 +210,7 @@ class JobsTest {
 	}
 
 	@Test
-	void job19_gadgetsMenu() throws Exception {
+	void gadgetsMenu() throws Exception {
 		String out = hub.set("Steve hold 6", "Steve use", "Steve inv", "Steve click -999", "Steve click 60", "Steve click 5", "Steve inv");
 		has(out, "[Steve] opens Choose a gadget", "> Steve click -999\n[Steve] cancelled InventoryClickEvent\n> Steve click 60\n"
 				+ "[Steve] cancelled InventoryClickEvent\n> Steve click 5\n[Steve] closes Choose a gadget",
@@ -218,7 +218,7 @@ class JobsTest {
 	}
 
 	@Test
-	void job20_batGun() throws Exception {
+	void batGun() throws Exception {
 		String out = hub.run(gadget(5, "tick 20", "Steve /marohub batgun off", "Steve use"));
 		assertEquals(9, out.split("spawned BAT").length - 1, out);
 		assertEquals(9, out.split("removed BAT").length - 1, out);
@@ -226,14 +226,14 @@ class JobsTest {
 	}
 
 	@Test
-	void job21_explodingChicken() throws Exception {
+	void explodingChicken() throws Exception {
 		String out = hub.run(gadget(3, "tick 35", "Steve /marohub explodingchicken off", "Steve use"));
 		has(out, "spawned CHICKEN", "removed CHICKEN", "[Steve] particle LAVA_POP x50", "[Steve] sound EXPLODE");
 		hasNot(after(out, "Steve /marohub explodingchicken off"), "spawned CHICKEN");
 	}
 
 	@Test
-	void job22_etherealPearl() throws Exception {
+	void etherealPearl() throws Exception {
 		String out = hub.run(gadget(4, "tick 20", "Steve status", "Steve /marohub etherealpearl off", "Steve use"));
 		has(out, "spawned ENDER_PEARL", "[Steve] rides ENDER_PEARL", "[Steve] cancelled PlayerTeleportEvent", "[Steve] sound PISTON_EXTEND",
 				"spawned FIREWORK", "[Steve] leaves ENDER_PEARL", "removed ENDER_PEARL");
@@ -241,14 +241,14 @@ class JobsTest {
 	}
 
 	@Test
-	void job23_lovingPigs() throws Exception {
+	void lovingPigs() throws Exception {
 		String out = hub.run(gadget(7, "tick 15", "Steve /marohub lovingpigs off", "Steve use"));
 		has(out, "spawned PIG", "removed PIG", "[Steve] particle HEART x100", "[Steve] sound PIG_IDLE");
 		hasNot(after(out, "Steve /marohub lovingpigs off"), "spawned PIG");
 	}
 
 	@Test
-	void job24_meowGun() throws Exception {
+	void meowGun() throws Exception {
 		String out = hub.run(gadget(1, "tick 20", "Steve use", "tick 20", "Steve use", "Steve die", "tick 2", "Steve use"));
 		has(out, "spawned ENDER_PEARL", "[Steve] sound CAT_MEOW", "[Steve] particle MAGIC_CRIT x200", "removed ENDER_PEARL");
 		hasNot(out, "[Steve] teleported to");
@@ -257,7 +257,7 @@ class JobsTest {
 	}
 
 	@Test
-	void job25_paintGun() throws Exception {
+	void paintGun() throws Exception {
 		String out = hub.run(gadget(2, "tick 20", "Bob inv", "tick 40", "Steve /marohub paintgun off", "Steve use"));
 		has(out, "spawned SNOWBALL", "[Steve] sound ITEM_PICKUP", "[Bob] helmet: LEATHER_HELMET x1  colour", "STAINED_CLAY",
 				"removed SNOWBALL");
@@ -267,7 +267,7 @@ class JobsTest {
 	}
 
 	@Test
-	void job26_blazeBomb() throws Exception {
+	void blazeBomb() throws Exception {
 		String out = hub.run(gadget(6, "tick 40", "Steve /marohub blazebomb off", "Steve use"));
 		has(out, "spawned PRIMED_TNT", "[Steve] velocity", "[Steve] sees EXPLOSION_HUGE", "explodes (cancelled)", "removed PRIMED_TNT");
 		hasNot(out, "block ");
@@ -275,7 +275,7 @@ class JobsTest {
 	}
 
 	@Test
-	void job27_doubleJump() throws Exception {
+	void doubleJump() throws Exception {
 		String out = hub.set("Steve move 1 64 1 0 0", "Steve fly", "tick 3", "Steve damage FALL 5", "Steve sneak");
 		has(out, "[Steve] allow flight true");
 		has(after(out, "Steve fly"), "[Steve] allow flight false", "[Steve] velocity -0.00 1.00 3.00", "spawned FIREWORK",
@@ -285,7 +285,7 @@ class JobsTest {
 	}
 
 	@Test
-	void job28_launchPad() throws Exception {
+	void launchPad() throws Exception {
 		String out = hub.set("block 3 64 0 STONE_PLATE", "Steve move 3.5 64 0.5", "Steve /marohub launchpad off",
 				"Steve move 3.5 64 0.7");
 		has(after(out, "Steve move 3.5 64 0.5"), "[Steve] velocity -0.00 0.20 2.00", "[Steve] sound ENDERDRAGON_WINGS",
@@ -294,13 +294,13 @@ class JobsTest {
 	}
 
 	@Test
-	void job29_speed() throws Exception {
+	void speed() throws Exception {
 		String out = hub.set("Steve /marohub speed on", "Steve /marohub speed 3", "Steve move 2 64 2", "Steve status");
 		has(after(out, "Steve move 2 64 2"), "[Steve] effect SPEED 2", "[Steve] effect JUMP 1", "[Steve] effects [SPEED 2, JUMP 1]");
 	}
 
 	@Test
-	void job30_hubProtection() throws Exception {
+	void hubProtection() throws Exception {
 		String out = hub.set("join Bob", "Bob hunger", "Bob move 0 10 0", "Bob damage VOID 4", "Bob damage ENTITY_EXPLOSION 4",
 				"Steve hit Bob", "Bob break 0 63 0", "Bob place 0 64 0 STONE", "Bob give STONE", "Bob hold 1", "Bob drop", "Bob click 0",
 				"Steve /marohub pvp on", "Steve hit Bob");
@@ -314,7 +314,7 @@ class JobsTest {
 	}
 
 	@Test
-	void job31_vaultGroup() throws Exception {
+	void vaultGroup() throws Exception {
 		hub.plugins.add(Hub.jar(caller.GroupCaller.class));
 		has(hub.run("console addgroup Steve vip"), "[Vault] Steve groups in world: [vip]");
 	}
